@@ -1,0 +1,323 @@
+package app.callback
+
+import android.graphics.RectF
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraMetadata
+import android.hardware.camera2.CaptureRequest
+import android.media.Image
+import android.os.IInterface
+import android.os.RemoteException
+import androidx.camera.camera2.internal.compat.p_2
+import androidx.camera.camera2.internal.n_2
+import androidx.camera.core.CameraControl
+import androidx.camera.core.impl.J_2
+import androidx.camera.core.impl.K_2
+import androidx.camera.core.impl.Q_2
+import androidx.camera.core.impl.U_2
+import androidx.camera.core.impl.u_2
+import androidx.lifecycle.H_2
+import camera.ImageHandle
+import camera.ImageListener
+import camera.ImageProxyHolder
+import camera.RotationInfo
+import camera.RotationListener
+import capture.AutoFlashTask
+import capture.CameraHolder
+import capture.CaptureStateSets
+import capture.CompleterCallback
+import capture.EventDispatcher
+import capture.SessionConfigHolder
+import capture.ThreeAResultHolder
+import capture.ZslControl
+import com.garsalia.shell.BarcodeScannerActivity
+import com.garsalia.shell.ImageCloseListener
+import com.garsalia.shell.ReceiptScannerActivity
+import com.garsalia.shell.ScanResultHandler
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.gson.internal.ConstructorConstructor
+import com.google.gson.internal.ObjectConstructor
+import com.stripe.cots.common.SimulatedEmvBlobProvider
+import com.stripe.monitorlogsystem.DriverFactory
+import com.stripe.monitorlogsystem.MonitorLogSystem
+import com.stripe.monitorlogsystem.MonitorLogSystemFactory
+import com.stripe.offlinemode.OfflineIpReaderStore
+import com.stripe.offlinemode.storage.AndroidOfflineIpReaderStoreKt
+import com.stripe.offlinemode.storage.OfflineRepository
+import com.stripe.stripeterminal.TerminalSdkManager
+import com.stripe.stripeterminal.dagger.CotsModule
+import com.stripe.stripeterminal.external.models.TerminalException
+import com.stripe.stripeterminal.internal.common.adapter.SimulatorConfigurationRepository
+import com.stripe.stripeterminal.internal.common.terminalsession.TerminalOperationExceptionHandler
+import com.stripe.stripeterminal.internal.common.terminalsession.TerminalSession
+import com.stripe.stripeterminal.io.sentry.ILogger
+import com.stripe.stripeterminal.io.sentry.PropagationContext
+import com.stripe.stripeterminal.io.sentry.Scope
+import com.stripe.stripeterminal.io.sentry.ScopeCallback
+import com.stripe.stripeterminal.io.sentry.android.core.internal.gestures.SentryGestureListener
+import com.stripe.stripeterminal.io.sentry.util.HintUtils
+import com.stripe.stripeterminal.io.sentry.util.TracingUtils
+import com.stripe.time.Clock
+import concurrent.ListenableFuture
+import concurrent.ResultCallback
+import detection.BarcodeResultContinuation
+import futures.CompleterResolver
+import geometry.RotationTable
+import app.surface.SwitchCallback
+import java.lang.reflect.Constructor
+import java.util.Collections
+import options.CaptureOptions
+import org.slf4j.helpers.c_2
+import preview.TextureViewImpl
+import app.dispatch.RotationKey
+import app.dispatch.RotationTarget
+import app.dispatch.SettableFuture
+import app.dispatch.SurfaceHandle
+import remote.RemoteCall
+import util.Preconditions
+import vision.InputImage
+
+/**
+ * Multi-purpose callback: [id] selects the behaviour and [t] is the object it acts on.
+ */
+class ActionAdapter(
+    @JvmField val t: Any,
+    @JvmField val id: Int
+) : CompleterResolver, RotationListener, AsyncFunction, RemoteCall, ImageListener, OnFailureListener,
+    ObjectConstructor<Any>, OfflineIpReaderStore, MonitorLogSystemFactory, SimulatedEmvBlobProvider,
+    TerminalOperationExceptionHandler, ScopeCallback, HintUtils.SentryHintFallback, Scope.IWithPropagationContext,
+    H_2, J_2 {
+
+    override fun accept(it: PropagationContext) {
+        TracingUtils.c(it, t as Scope)
+    }
+
+    override fun accept(hint: Any?, hintClass: Class<*>?) {
+        when(id){
+            17 -> HintUtils.c(t as HintUtils.SentryNullableConsumer, hint, hintClass)
+            else -> HintUtils.d(t as ILogger, hint, hintClass)
+        }
+    }
+
+    override fun applyRotation(pair: RotationInfo) {
+        for((key, value) in t as Map<RotationKey, RotationTarget>){
+            val targetRotation = pair.rotationDegrees
+            // The rotation is relative: the target rotation minus the key's own rotation. For
+            // example, target 270 and key 90 give 180, and mirroring turns that into -180, which
+            // wraps to 180.
+            var result = targetRotation - key.rotationDegrees
+            // Mirrored outputs rotate the opposite way.
+            if(key.mirroring) result = -result
+            val normalizedRect: RectF = RotationTable.normalizedRect
+            // Wrap into [0, 360).
+            val rotation = (result % 360 + 360) % 360
+            value.updateTransformation(rotation, -1)
+        }
+    }
+
+    override fun apply(meetAeResult: Any?): ListenableFuture<*> {
+        return when(id){
+            5 -> {(t as androidx.camera.core.b_2).j}
+            else -> {
+                // A null result is not TRUE, so it takes the same path as false and resolves
+                // immediately with ImmediateFutures.nullFuture.
+                val isAutoFlashAeMode = meetAeResult as Boolean?
+                val q = (t as AutoFlashTask)
+                return when {
+                    java.lang.Boolean.TRUE == isAutoFlashAeMode -> {
+                        val timeout = q.waitTimeout
+                        val checker = SwitchCallback(20)
+                        val aeStates = CaptureStateSets.aeStates
+                        val resultHolder = ThreeAResultHolder(timeout, checker)
+                        // The holder's future only completes through the capture results it
+                        // receives, so it has to be registered as a listener before its future is
+                        // handed back.
+                        q.controller.addCaptureResultListener(resultHolder)
+                        resultHolder.future
+                    }
+                    else -> {
+                        ImmediateFutures.nullFuture
+                    }
+                }
+            }
+        }
+    }
+
+    override fun b(imageReader: K_2) {
+        val zslControlImpl = t as ZslControl
+
+        try {
+            // When a() returns null, no image is available; it is skipped and nothing is enqueued.
+            imageReader.a()?.let {
+                zslControlImpl.imageBuffer.enqueue(it)
+            }
+        } catch (e: IllegalStateException) {
+            ImageProxyHolder.e("ZslControlImpl", "Failed to acquire latest image IllegalStateException = ${e.message}")
+        }
+    }
+
+    override fun analyzeImage(q: ImageHandle){
+        val activity = t as BarcodeScannerActivity
+        // While scanning is paused, the frame is closed straight away. Returning without closing
+        // it would hold the image, and the source may be limited in how many images it can have
+        // open.
+        if(activity.scanPaused){
+            q.close()
+            return
+        }
+        val q1 = q
+        val c: Image? = q.delegate.getImage()
+        val image1: Image
+        // When the delegate has no backing Image, the handle is still closed before returning, for
+        // the same reason as the paused case.
+        if(c == null){
+            q1.close()
+            return
+        }else{
+            image1 = c
+        }
+        val image: InputImage = InputImage.fromMediaImage(image1, q.imageInfo.getRotationDegrees())
+        val detector = activity.barcodeDetector
+        val c1 = detector.process(image)
+        val width = image.width
+        val finalContinuation = c1.onSuccessTask(BarcodeResultContinuation(detector, width, image.height))
+        val resultHandler = ScanResultHandler(activity, 0)
+        finalContinuation.addOnSuccessListener(androidx.credentials.playservices.b_2(resultHandler, 5))
+            .addOnCompleteListener(ImageCloseListener(q, 0))
+    }
+
+    override fun construct(): Any {
+        return when(id){
+            10 -> ConstructorConstructor.k(t as Class<*>)
+            else -> ConstructorConstructor.l(t as Constructor<*>)
+        }
+    }
+
+    override fun create(timeProvider: Clock): MonitorLogSystem {
+        val factory = t as DriverFactory
+        return TerminalSdkManager.a(factory, timeProvider)
+    }
+
+    override fun onFailure(it: Exception) {
+        val q = t as ReceiptScannerActivity
+        // Any failure clears isProcessing, so the activity can start processing again.
+        q.isProcessing = false
+    }
+
+    override fun e(value: Any?) {
+        (t as EventDispatcher).dispatch(value)
+    }
+
+    fun getCharacteristic(key: CameraCharacteristics.Key<*>): Any? {
+        return (t as p_2).a(key)
+    }
+
+    override fun getSavedReaders(apiKey: String?): List<*> {
+        val repo = t as OfflineRepository
+        return AndroidOfflineIpReaderStoreKt.a(repo, apiKey)
+    }
+
+    override fun run(scope: Scope) {
+        val listener = t as SentryGestureListener
+        SentryGestureListener.b(listener, scope)
+    }
+
+    override fun getSimsulatedEmvBlob(): String {
+        val simulatorConfigurationRepository = t as SimulatorConfigurationRepository
+        return CotsModule.a(simulatorConfigurationRepository)
+    }
+
+    @Throws(RemoteException::class)
+    override fun deliverResult(binder: IInterface?, q: ResultCallback) {
+        q.setResult(SwitchCallback.unwrap(binder))
+    }
+
+    override fun handleException(t: TerminalException) {
+        val terminalSession = this.t as TerminalSession
+
+        // The parameter t shadows the property, so the session has to be read through this.t.
+        TerminalSession.b(terminalSession, t)
+    }
+
+    override fun attachCompleter(p: androidx.concurrent.futures.b_2<*>): Any {
+        when(id){
+            1 -> {
+                val settableFuture = t as SettableFuture
+                // The completer is stored on the target object so that code outside this method
+                // can complete the future later. Each returned string is used only as the future's
+                // description.
+                settableFuture.completer = p
+                return "SettableFuture hashCode: ${settableFuture.hashCode()}"
+            }
+            6 -> {
+                val textureViewImpl = t as TextureViewImpl
+                textureViewImpl.nextFrameCompleter.set(p)
+                return "textureViewImpl_waitForNextFrame"
+            }
+            0 -> {
+                val executor = c_2.j()
+                val future = t as ListenableFuture<*>
+                // The false argument goes with the "nonCancellationPropagating" label: cancelling
+                // the completer's future is not passed back to the source future.
+                FutureChains.propagate(false, future, p, executor)
+                return "nonCancellationPropagating[$future]"
+            }
+            2 -> {
+                val surface = t as SurfaceHandle
+                surface.closeCompleter = p
+                return "SurfaceOutputImpl close future complete"
+            }
+            24 -> {
+                val cameraHolder = t as CameraHolder
+                val exposureState = cameraHolder.camera.controlState
+                // When the camera is inactive, no request is submitted and the completer is failed
+                // right away, so callers always get an outcome and never wait on a request that
+                // cannot run.
+                if (!exposureState.isActive) {
+                    // The camera is inactive, so the precapture request is cancelled.
+                    p.b(CameraControl.OperationCanceledException("Camera is not active."))
+                } else {
+                    val aePrecaptureRequestControl = u_2()
+                    aePrecaptureRequestControl.c = exposureState.template
+                    aePrecaptureRequestControl.f = true
+                    val builder = Q_2.l()
+                    // The request carries only CONTROL_AE_PRECAPTURE_TRIGGER_START, on the
+                    // template taken from the camera's control state.
+                    builder.s(CaptureOptions.optionKey(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER), CameraMetadata.CONTROL_AE_PRECAPTURE_TRIGGER_START)
+                    aePrecaptureRequestControl.c(CaptureOptions(U_2.i(builder), 1))
+                    // The completer passed in is bound to this request through CompleterCallback,
+                    // so the returned future only settles when the submitted precapture request
+                    // reports back.
+                    aePrecaptureRequestControl.b(CompleterCallback(p, 2))
+                    exposureState.control.submitCaptureRequests(Collections.singletonList(aePrecaptureRequestControl.d()))
+                }
+                // This flag is set on both branches, so it is also true when the camera was
+                // inactive and the completer was already failed with OperationCanceledException.
+                cameraHolder.captureState.precaptureTriggered = true
+                return "AePreCapture"
+            }
+            26 -> {
+                val threeAResultHolder = t as ThreeAResultHolder
+                threeAResultHolder.completer = p
+                return "waitFor3AResult"
+            }
+            21 -> {
+                val sessionConfigHolder = t as SessionConfigHolder
+                sessionConfigHolder.executor.execute(com.stripe.stripeterminal.io.sentry.cache.e_2(10, sessionConfigHolder, p))
+                return "updateSessionConfigAsync"
+            }
+            else -> {
+                val className = t as n_2
+                // The check and the assignment of n happen under className.a, so two concurrent
+                // callers cannot both see null and both install a completer.
+                synchronized(className.a) {
+                    // Only one pending release completer is allowed. A second attach while n is
+                    // still set fails this check instead of replacing the first completer.
+                    Preconditions.checkState("Release completer expected to be null", className.n == null)
+                    className.n = p
+                    return "Release[session=$className]"
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,221 @@
+package app.dispatch;
+
+import android.content.Context;
+import android.os.CancellationSignal;
+import android.util.Size;
+
+import androidx.camera.core.impl.N_2;
+import androidx.camera.core.impl.p_2;
+import androidx.camera.core.impl.q_2;
+import androidx.camera.view.PreviewView$StreamState;
+import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.stripe.stripeterminal.io.sentry.IHub;
+import com.stripe.stripeterminal.io.sentry.ILogger;
+import com.stripe.stripeterminal.io.sentry.ITransaction;
+import com.stripe.stripeterminal.io.sentry.Scope;
+import com.stripe.stripeterminal.io.sentry.Sentry;
+import com.stripe.stripeterminal.io.sentry.SentryOptions;
+import com.stripe.stripeterminal.io.sentry.TransactionFinishedCallback;
+import com.stripe.stripeterminal.io.sentry.android.core.ANRWatchDog;
+import com.stripe.stripeterminal.io.sentry.android.core.ActivityLifecycleIntegration;
+import com.stripe.stripeterminal.io.sentry.android.core.AnrIntegration;
+import com.stripe.stripeterminal.io.sentry.android.core.ApplicationNotResponding;
+import com.stripe.stripeterminal.io.sentry.android.core.SentryAndroid;
+import com.stripe.stripeterminal.io.sentry.android.core.SentryAndroidOptions;
+import com.stripe.stripeterminal.io.sentry.android.core.internal.gestures.SentryGestureListener;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Future;
+import java.util.concurrent.atomic.AtomicReference;
+
+import camera.ImageSink;
+import camera.Logger2;
+import camera.RenderProfile;
+import camera.RotationInfo;
+import camera.SurfaceRequest;
+import concurrent.Listener;
+import credentials.CredentialCallback;
+import dispatch.TaggedHolder;
+import observable.VoiceNoteRecorder;
+import preview.CaptureResultCallback;
+import preview.PreviewHost;
+import preview.PreviewImplementation;
+import preview.PreviewTransform;
+import preview.StreamStateObserver;
+import preview.SurfaceImplementation;
+
+public final class ListenerAdapter implements Listener, ImageSink, OnFailureListener, TransactionFinishedCallback, Scope.IWithTransaction, ANRWatchDog.ANRListener, Sentry.OptionsConfiguration {
+    // Selects which of the implemented callbacks this instance serves; the meaning of the args depends on it.
+    public final int kind;
+    public final Object target;
+    public final Object arg1;
+    public final Object arg2;
+
+    public ListenerAdapter(GlRenderer processor, RenderProfile rotationProvider) {
+        this.kind = 0;
+        DefaultRenderConfig config = DefaultRenderConfig.DEFAULT;
+        this.target = processor;
+        this.arg1 = rotationProvider;
+        this.arg2 = config;
+    }
+
+    /**
+     * The callback argument is not stored, and arg2 holds the executor.
+     */
+    public ListenerAdapter(CredentialProviderPlayServicesImpl credentialProviderPlayServicesImpl, CancellationSignal cancellationSignal, Executor executor, CredentialCallback callback) {
+        this.kind = 4;
+        this.target = credentialProviderPlayServicesImpl;
+        this.arg1 = cancellationSignal;
+        this.arg2 = executor;
+    }
+
+    public ListenerAdapter(Object target, Object arg1, Object arg2, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+    }
+
+    @Override
+    public void onTransformationInfoUpdated(RotationInfo rotationInfo) {
+        TaggedHolder taggedHolder = (TaggedHolder) this.target;
+        taggedHolder.getClass();
+        Logger2.debug("PreviewView", "Preview transformation info updated. " + rotationInfo);
+        // True when the camera reports 0 from e(), and that value is passed on as isFrontCamera.
+        boolean isFrontCamera = ((q_2) this.arg1).l().e() == 0;
+        PreviewHost previewHost = (PreviewHost) taggedHolder.delegate;
+        PreviewTransform transform = previewHost.transform;
+        Size resolution = ((SurfaceRequest) this.arg2).resolution;
+        transform.getClass();
+        Logger2.debug("PreviewTransform", "Transformation info set: " + rotationInfo + " " + resolution + " " + isFrontCamera);
+        transform.crop = rotationInfo.crop;
+        transform.rotation = rotationInfo.rotation;
+        transform.targetRotation = rotationInfo.targetRotation;
+        transform.resolution = resolution;
+        transform.isFrontCamera = isFrontCamera;
+        transform.mirroring = rotationInfo.mirroring;
+        transform.sensorTransform = rotationInfo.sensorTransform;
+        // A targetRotation of -1 means no explicit target, so display rotation is always used.
+        int targetRotation = rotationInfo.targetRotation;
+        if (targetRotation != -1) {
+            PreviewImplementation implementation = previewHost.implementation;
+            // With an explicit target, display rotation is used only by a SurfaceImplementation
+            // and is turned off for every other implementation or none.
+            if (implementation != null && (implementation instanceof SurfaceImplementation)) {
+                previewHost.useDisplayRotation = true;
+            } else {
+                previewHost.useDisplayRotation = false;
+            }
+        } else {
+            previewHost.useDisplayRotation = true;
+        }
+        // Redraws after every field is set, so the view sees the full update at once.
+        previewHost.redraw();
+    }
+
+    @Override
+    public void accept(ITransaction iTransaction) {
+        // Kind 6 sends the call to the activity-lifecycle handler; every other kind goes to the
+        // gesture listener.
+        switch (this.kind) {
+            case 6:
+                ActivityLifecycleIntegration.G((ActivityLifecycleIntegration) this.target, (Scope) this.arg1, (ITransaction) this.arg2, iTransaction);
+                return;
+            default:
+                SentryGestureListener.d((SentryGestureListener) this.target, (Scope) this.arg1, (ITransaction) this.arg2, iTransaction);
+                return;
+        }
+    }
+
+    /**
+     * Detaches this stream observer from the preview and the camera's observer table.
+     */
+    public void releaseStream() {
+        TaggedHolder taggedHolder = (TaggedHolder) this.target;
+        StreamStateObserver observer = (StreamStateObserver) this.arg1;
+        q_2 camera = (q_2) this.arg2;
+        PreviewHost previewHost = (PreviewHost) taggedHolder.delegate;
+        AtomicReference atomicReference = previewHost.activeStreamObserver;
+        // Clears the active observer only if it is still this one; the loop retries a failed CAS
+        // only while the reference still holds this observer.
+        while (true) {
+            if (!atomicReference.compareAndSet(observer, null)) {
+                if (atomicReference.get() != observer) {
+                    break;
+                }
+            } else {
+                // IDLE is reported only by the caller that won the CAS, so it fires at most once.
+                observer.updateState(PreviewView$StreamState.IDLE);
+                break;
+            }
+        }
+        Future future = observer.pendingFuture;
+        if (future != null) {
+            // Cancels without interrupting, then drops the reference so a second release skips it.
+            future.cancel(false);
+            observer.pendingFuture = null;
+        }
+        VoiceNoteRecorder recorder = camera.e();
+        // Holds the map's lock so removal cannot race with other map updates.
+        synchronized ((HashMap) recorder.observers) {
+            N_2 entry = (N_2) ((HashMap) recorder.observers).remove(observer);
+            if (entry != null) {
+                // Clears the entry's flag before the follow-up task is queued on the executor.
+                entry.a.set(false);
+                org.slf4j.helpers.c_2.t().execute(new DispatchRunnable(9, recorder, entry));
+            }
+        }
+    }
+
+    @Override
+    public void configure(SentryOptions sentryOptions) {
+        SentryAndroid.a((ILogger) this.target, (Context) this.arg1, (Sentry.OptionsConfiguration) this.arg2, (SentryAndroidOptions) sentryOptions);
+    }
+
+    @Override
+    public void execute(ITransaction iTransaction) {
+        ActivityLifecycleIntegration.H((ActivityLifecycleIntegration) this.target, (WeakReference) this.arg1, (String) this.arg2, iTransaction);
+    }
+
+    @Override
+    public Object snapshot(androidx.concurrent.futures.b_2 completer) {
+        switch (this.kind) {
+            case 0: {
+                GlRenderer glRenderer = (GlRenderer) this.target;
+                glRenderer.getClass();
+                // Kind 0 starts renderer setup on the GL thread; scheduling errors go to a
+                // separate handler, not to the completer.
+                glRenderer.executeSafely(new RendererTask(0, glRenderer, (RenderProfile) this.arg1, (DefaultRenderConfig) this.arg2, completer),
+                        new androidx.credentials.playservices.d_2(2));
+                return "Init GlRenderer";
+            }
+            default: {
+                StreamStateObserver observer = (StreamStateObserver) this.target;
+                observer.getClass();
+                p_2 source = (p_2) this.arg1;
+                // The callback is both recorded in the caller's list and registered with the
+                // source, so it can be found later.
+                CaptureResultCallback callback = new CaptureResultCallback(completer, source);
+                List list = (List) this.arg2;
+                list.add(callback);
+                source.c(org.slf4j.helpers.c_2.j(), callback);
+                return "waitForCaptureResult";
+            }
+        }
+    }
+
+    @Override
+    public void onAppNotResponding(ApplicationNotResponding applicationNotResponding) {
+        AnrIntegration.k((AnrIntegration) this.target, (IHub) this.arg1, (SentryAndroidOptions) this.arg2, applicationNotResponding);
+    }
+
+    @Override
+    public void onFailure(Exception exc) {
+        CredentialProviderPlayServicesImpl.$r8$lambda$DXdUqnt3NaHNieUz1yrHmEmv_IE((CredentialProviderPlayServicesImpl) this.target, (CancellationSignal) this.arg1, (Executor) this.arg2, null, exc);
+    }
+}

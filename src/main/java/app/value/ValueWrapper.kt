@@ -1,0 +1,8 @@
+package app.value
+
+/**
+ * Prints as Value(value=...) with the wrapped value, which may be null.
+ */
+data class ValueWrapper(val value: Any?) : ValueResult {
+    override fun toString(): String = "Value(value=" + value + ")"
+}

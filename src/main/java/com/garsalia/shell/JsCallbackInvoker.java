@@ -1,0 +1,58 @@
+package com.garsalia.shell;
+
+import dispatch.FutureCallbackListener;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Calls a named global JavaScript function with true (kind 0) or false, only if it exists on
+ * window.
+ */
+public final /* synthetic */ class JsCallbackInvoker implements Function0 {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ NativeBridge service;
+    public final /* synthetic */ String callbackName;
+
+    public /* synthetic */ JsCallbackInvoker(NativeBridge nativeBridge, String str, int i) {
+        this.kind = i;
+        this.service = nativeBridge;
+        this.callbackName = str;
+    }
+
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                // The callback name is inserted into script unescaped, so it must be a plain
+                // identifier.
+                StringBuilder sb = new StringBuilder();
+                String str = this.callbackName;
+                sb.append("window.");
+                sb.append(str);
+                sb.append(" && window.");
+                sb.append(str);
+                sb.append("(true)");
+                String script = sb.toString();
+                NativeBridge bridge = this.service;
+                bridge.getClass();
+                // Script evaluation is posted to the web view so it runs on its thread.
+                bridge.webView.post(new FutureCallbackListener(18, bridge, script));
+                return Unit.INSTANCE;
+            }
+            default: {
+                StringBuilder sb = new StringBuilder();
+                String str = this.callbackName;
+                sb.append("window.");
+                sb.append(str);
+                sb.append(" && window.");
+                sb.append(str);
+                sb.append("(false)");
+                String script = sb.toString();
+                NativeBridge bridge = this.service;
+                bridge.getClass();
+                bridge.webView.post(new FutureCallbackListener(18, bridge, script));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

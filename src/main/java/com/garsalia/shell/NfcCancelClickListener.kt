@@ -1,0 +1,22 @@
+package com.garsalia.shell
+
+import android.content.DialogInterface
+import android.nfc.NfcAdapter
+import base.ComponentActivity
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.Ref
+
+class NfcCancelClickListener(
+    val done: AtomicBoolean,
+    val activity: ComponentActivity,
+    val nfcAdapter: NfcAdapter,
+    val resultRef: Ref.ObjectRef<*>,
+    val callback: NfcCallback
+) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        // Reports the same cancellation payload as the dialog's cancel path. The shared done flag
+        // makes this a no-op if a result was already delivered.
+        dialog.dismiss()
+        NfcResultDelivery.deliver(done, activity, nfcAdapter, resultRef, callback, "{\"ok\":0,\"error\":\"cancelled\"}")
+    }
+}

@@ -1,0 +1,21 @@
+package com.garsalia.shell
+
+import android.content.DialogInterface
+import android.nfc.NfcAdapter
+import base.ComponentActivity
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.Ref
+
+class NfcCancelListener(
+    val done: AtomicBoolean,
+    val activity: ComponentActivity,
+    val nfcAdapter: NfcAdapter,
+    val resultRef: Ref.ObjectRef<*>,
+    val callback: NfcCallback
+) : DialogInterface.OnCancelListener {
+    override fun onCancel(dialog: DialogInterface) {
+        // Covers back or outside dismissal. It shares the done flag with the cancel button, so
+        // only one of the two ever delivers.
+        NfcResultDelivery.deliver(done, activity, nfcAdapter, resultRef, callback, "{\"ok\":0,\"error\":\"cancelled\"}")
+    }
+}

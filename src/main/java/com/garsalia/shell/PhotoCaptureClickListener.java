@@ -1,0 +1,45 @@
+package com.garsalia.shell;
+
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import camera.CameraSession;
+
+/**
+ * One click listener whose behaviour depends on kind: 0 takes a photo, any other kind finishes
+ * without a path.
+ */
+public final /* synthetic */ class PhotoCaptureClickListener
+        implements View.OnClickListener {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ PhotoCaptureActivity activity;
+
+    public /* synthetic */ PhotoCaptureClickListener(PhotoCaptureActivity photoCaptureActivity, int i) {
+        this.kind = i;
+        this.activity = photoCaptureActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PhotoCaptureActivity a = this.activity;
+        switch (this.kind) {
+            case 0: {
+                CameraSession cameraSession = a.cameraController;
+                // The ready flag blocks a second capture while one is in progress or after a
+                // result has been sent.
+                if (cameraSession != null && !a.ready && !a.resultSent) {
+                    a.ready = true;
+                    cameraSession.takePicture(ContextCompat.getMainExecutor(a), new OptionsConverter(a, 0));
+                    return;
+                }
+                return;
+            }
+            default: {
+                int i = PhotoCaptureActivity.NONE;
+                a.finishWithPath(null);
+                return;
+            }
+        }
+    }
+}

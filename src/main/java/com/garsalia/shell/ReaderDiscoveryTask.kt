@@ -1,0 +1,24 @@
+package com.garsalia.shell
+
+class ReaderDiscoveryTask(val provider: String, val bridge: WebBridge, val token: String, val timeout: Long, val requestId: String, val callback: String) : Runnable {
+
+    /**
+     * Picks a discoverer for the provider name, compared case-insensitively, and starts it with a
+     * payment callback carrying the same token, timeout and request id.
+     */
+    override fun run() {
+        val b = bridge
+        val act = b.activity
+        val prov = provider.lowercase()
+            val discoverer = when (prov) {
+                "stripe" -> {
+                    // The checked value is a blank constant, so the tap-to-pay device is used.
+                    val hasSdk = "".isNotBlank()
+                    if (hasSdk) StripeResultCallback() else TapToPayDevice()
+                }
+                else -> TapToPayDevice()
+            }
+            // Unknown providers also get the tap-to-pay device.
+            discoverer.onComplete(act, token, timeout, requestId, PaymentCallback(b, callback, token, timeout, requestId))
+    }
+}

@@ -1,0 +1,44 @@
+package com.garsalia.shell;
+
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import camera.CameraSession;
+
+/**
+ * Kind 0 captures a receipt image; any other kind finishes with a null result.
+ */
+public final /* synthetic */ class ReceiptScannerClickListener
+        implements View.OnClickListener {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ ReceiptScannerActivity activity;
+
+    public /* synthetic */ ReceiptScannerClickListener(ReceiptScannerActivity receiptScannerActivity, int i) {
+        this.kind = i;
+        this.activity = receiptScannerActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                ReceiptScannerActivity activity = this.activity;
+                CameraSession cameraSession = activity.cameraController;
+                // The capturing flag stops repeated taps from starting overlapping captures, and
+                // nothing is captured after the result is sent.
+                if (cameraSession != null && !activity.capturing && !activity.resultSent) {
+                    activity.capturing = true;
+                    cameraSession.takePicture(ContextCompat.getMainExecutor(activity), new OptionsConverter(activity, 1));
+                    return;
+                }
+                return;
+            }
+            default: {
+                int i = ReceiptScannerActivity.NONE;
+                this.activity.finishWithResult(null);
+                return;
+            }
+        }
+    }
+}

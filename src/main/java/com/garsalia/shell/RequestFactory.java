@@ -1,0 +1,8 @@
+package com.garsalia.shell;
+
+/**
+ * Builds a payment result for a reference.
+ */
+public interface RequestFactory {
+    PaymentResult create(String reference);
+}

@@ -1,0 +1,7 @@
+package com.garsalia.shell;
+
+/**
+ * Empty class with no members.
+ */
+public final class ShellMarker {
+}

@@ -1,0 +1,30 @@
+package com.garsalia.shell;
+
+import android.speech.tts.TextToSpeech;
+
+import java.util.Locale;
+
+/**
+ * Voice output counts as active only when initialisation reports success (status 0); the language
+ * follows the device locale.
+ */
+public final /* synthetic */ class TtsInitListener
+        implements TextToSpeech.OnInitListener {
+    public final /* synthetic */ NativeBridge service;
+
+    public /* synthetic */ TtsInitListener(NativeBridge nativeBridge) {
+        this.service = nativeBridge;
+    }
+
+    public final void onInit(int i) {
+        boolean z = i == 0;
+        NativeBridge bridge = this.service;
+        bridge.voiceActive = z;
+        if (z) {
+            TextToSpeech textToSpeech = bridge.textToSpeech;
+            if (textToSpeech != null) {
+                textToSpeech.setLanguage(Locale.getDefault());
+            }
+        }
+    }
+}

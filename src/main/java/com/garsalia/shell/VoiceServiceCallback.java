@@ -1,0 +1,34 @@
+package com.garsalia.shell;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 updates the notification and starts listening; other kinds return the stored session
+ * token.
+ */
+public final /* synthetic */ class VoiceServiceCallback implements Function0 {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ VoiceService service;
+
+    public /* synthetic */ VoiceServiceCallback(VoiceService voiceService, int i) {
+        this.kind = i;
+        this.service = voiceService;
+    }
+
+    public final Object invoke() {
+        VoiceService voiceService = this.service;
+        switch (this.kind) {
+            case 0:
+                int i = VoiceService.defaultFlags;
+                voiceService.updateNotification("Listening…");
+                voiceService.startListening();
+                return Unit.INSTANCE;
+            default:
+                int i2 = VoiceService.defaultFlags;
+                String string = voiceService.getSharedPreferences("bizos_secure_plain", 0).getString("session_token", "");
+                // A missing token yields an empty string, never null.
+                return string != null ? string : "";
+        }
+    }
+}

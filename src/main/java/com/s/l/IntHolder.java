@@ -1,0 +1,6 @@
+package com.s.l;
+
+public class IntHolder {
+    public int value;
+
+}

@@ -1,0 +1,6 @@
+package com.s.l;
+
+public class LimitHolder
+{
+    public int limit;
+}

@@ -1,0 +1,9 @@
+package com.s.s;
+
+import com.stripe.hardware.status.AudioAlertType;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface AudioAlertListener {
+    void onAlert(@NotNull AudioAlertType audioAlertType);
+}

@@ -1,0 +1,7 @@
+package com.s.session;
+
+/**
+ * Marker type with no members.
+ */
+public interface Session {
+}

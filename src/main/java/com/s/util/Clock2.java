@@ -1,0 +1,8 @@
+package com.s.util;
+
+public interface Clock2
+{
+
+    long getCurrentTimeMillis();
+
+}

@@ -1,0 +1,65 @@
+package com.stripe.monitorlogsystem.data
+
+import app.cash.sqldelight.b_2
+import app.cash.sqldelight.driver.android.a_2
+import app.cash.sqldelight.driver.android.e_2
+
+import sqldb.DatabaseDriver
+
+class MonitorQueries(
+    driver: DatabaseDriver,
+) : b_2(driver) {
+    fun insertHealthMetric(
+        data_: ByteArray,
+        timestamp: Long,
+        size_bytes: Long,
+    ) {
+        // The statement is bound through the Android driver's underlying SQLite statement
+        (driver as e_2).k(-542694722, """
+            |INSERT INTO MonitorProxyEventPb(data, timestamp, size_bytes)
+            |VALUES (?, ? , ?)
+            """.trimMargin()) {
+            (this as a_2).a.apply {
+                // data_ is non-null, so this branch always binds the blob.
+                if (data_ == null) {
+                    bindNull(1)
+                } else {
+                    bindBlob(1, data_)
+                }
+                // Indexes are 1-based and follow the column order data, timestamp, size_bytes.
+                bindLong(2, timestamp)
+                bindLong(3, size_bytes)
+            }
+        }
+        // The identifier matches the statement key above, and emitting the table name notifies
+        // listeners on MonitorProxyEventPb.
+        notifyQueries(-542694722) { emit ->
+            emit("MonitorProxyEventPb")
+        }
+    }
+
+    fun insertTrace(
+        data_: ByteArray,
+        timestamp: Long,
+        size_bytes: Long,
+    ) {
+        (driver as e_2).k(-1795457549, """
+            |INSERT INTO MonitorProxySpanPb(data, timestamp, size_bytes)
+            |VALUES (?, ? , ?)
+            """.trimMargin()) {
+            (this as a_2).a.apply {
+                if (data_ == null) {
+                    bindNull(1)
+                } else {
+                    bindBlob(1, data_)
+                }
+                bindLong(2, timestamp)
+                bindLong(3, size_bytes)
+            }
+        }
+        // Listeners on MonitorProxySpanPb are notified only after the insert runs.
+        notifyQueries(-1795457549) { emit ->
+            emit("MonitorProxySpanPb")
+        }
+    }
+}

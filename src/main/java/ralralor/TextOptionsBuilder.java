@@ -1,0 +1,16 @@
+package ralralor;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbtz;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbuf;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbvn;
+
+public final class TextOptionsBuilder extends zbtz implements zbvn {
+    public final void setMode(int value) {
+        zbn();
+        TextOptions.setMode((TextOptions) this.zba, value);
+    }
+
+    public TextOptionsBuilder(zbuf message) {
+        super(message);
+    }
+}

@@ -1,0 +1,74 @@
+package vision;
+
+import android.graphics.Matrix;
+import android.media.Image;
+
+import com.google.android.gms.common.internal.GmsLogger;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.mlkit.common.MlKitException;
+
+import util.TextBuilder;
+
+import image.DefaultFactory;
+
+import java.nio.ByteBuffer;
+
+public final class ImageUtils {
+    public static final ImageUtils instance;
+
+    static {
+        new GmsLogger("MLKitImageUtils", "");
+        instance = new ImageUtils();
+    }
+
+    public static int getByteSize(DefaultFactory frame) {
+        int format = frame.format;
+        int size = 0;
+        if (format == -1) {
+            return Preconditions.checkNotNull(frame.bitmap).getAllocationByteCount();
+        }
+        if (format == 17 || format == 842094169) {
+            return ((ByteBuffer) Preconditions.checkNotNull(null)).limit();
+        }
+        if (format == 35) {
+            // YUV_420_888: the full frame is 1.5 times the luma plane
+            return (Preconditions.checkNotNull(frame.getPlanes())[0].getBuffer().limit() * 3) / 2;
+        }
+        return size;
+    }
+
+    public static Matrix getRotationMatrix(int width, int height, int rotationDegrees) {
+        if (rotationDegrees == 0) {
+            return null;
+        }
+        // Rotates around the centre in quarter turns and moves the result back into view.
+        Matrix matrix = new Matrix();
+        float halfWidth = -width / 2.0f;
+        float halfHeight = -height / 2.0f;
+        matrix.postTranslate(halfWidth, halfHeight);
+        matrix.postRotate(rotationDegrees * 90);
+        matrix.postTranslate((rotationDegrees % 2 == 0 ? width : height) / 2.0f, (rotationDegrees % 2 == 0 ? height : width) / 2.0f);
+        return matrix;
+    }
+
+    public static IObjectWrapper wrapImage(DefaultFactory frame) throws MlKitException {
+        int format = frame.format;
+        if (format == -1) {
+            return ObjectWrapper.wrap(Preconditions.checkNotNull(frame.bitmap));
+        }
+        Image image = null;
+        if (format != 17 && format != 842094169) {
+            if (format == 35) {
+                if (frame.imageHolder != null) {
+                    image = (Image) frame.imageHolder.image;
+                }
+                return ObjectWrapper.wrap(image);
+            }
+            format = frame.format;
+            throw new MlKitException(TextBuilder.concat(format, "Unsupported image format: "), 3);
+        }
+        return ObjectWrapper.wrap(Preconditions.checkNotNull(null));
+    }
+}

@@ -1,0 +1,36 @@
+package vision;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+import util.TextBuilder;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Set;
+
+import components.ComponentContainer;
+import components.ComponentRegistrar;
+
+public final class ModelPreloader implements OnFailureListener, ComponentRegistrar {
+    public static final ModelPreloader instance = new ModelPreloader();
+    public static final ModelPreloader fallbackInstance = new ModelPreloader();
+
+    @Override
+    public final Object create(ComponentContainer container) {
+        Set resources = container.getAll(ModelResource.class);
+        ModelPreloader preloader = new ModelPreloader();
+        new HashMap<>();
+        new HashMap<>();
+        Iterator it = resources.iterator();
+        while (it.hasNext()) {
+            TextBuilder.throwUnexpected(it.next());
+            throw null;
+        }
+        return preloader;
+    }
+
+    @Override
+    public final void onFailure(Exception e) {
+        MobileVisionBase.logger.e("MobileVisionBase", "Error preloading model resource", e);
+    }
+}
