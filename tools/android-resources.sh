@@ -22,7 +22,7 @@ unpack() { # $1 = aar, $2 = classes folder
     touch "$dir/.done"
   fi
   for j in "$dir/classes.jar" "$dir"/libs/*.jar; do
-    [ -f "$j" ] && (cd "$2" && unzip -qo "$j" -x 'META-INF/*')
+    [ -f "$j" ] && (cd "$2" && unzip -qo "$j" -x 'META-INF/*' 2>&1 | grep -v 'caution: excluded' || true)
   done
   return 0
 }
@@ -36,8 +36,11 @@ for d in "$target"/aar/*/; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && pkgs+=("$p")
 done
+# API 29's framework-res (aapt's -I) lacks API 30+ flag values; aapt gets a copy without them,
+# Robolectric reads the manifest itself.
+mkdir -p "$target/aapt"; sed 's/ android:foregroundServiceType="microphone"//' "$base/src/main/AndroidManifest.xml" > "$target/aapt/AndroidManifest.xml"
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)
-aapt package -f -m --auto-add-overlay -I "$fw" -M "$base/src/main/AndroidManifest.xml" "${res[@]}" \
+aapt package -f -m --auto-add-overlay -I "$fw" -M "$target/aapt/AndroidManifest.xml" "${res[@]}" \
   --extra-packages "$extra" -J "$target/generated-sources/r" -F "$target/app.ap_"
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS

@@ -25,10 +25,8 @@ public final /* synthetic */ class ClientProvider implements Function0 {
             case 1:
                 return new OkHttpClient.Builder().callTimeout(20, TimeUnit.SECONDS).build();
             case 2:
-                int i = MainActivity.NONE;
                 return Unit.INSTANCE;
             case 3:
-                int i2 = MainActivity.NONE;
                 return Unit.INSTANCE;
             case 4:
                 return new OkHttpClient.Builder().callTimeout(20, TimeUnit.SECONDS).build();

@@ -63,7 +63,7 @@ class ExternalLinkClient(
         ctIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0)
 
         val es = Build.VERSION.SDK_INT
-        val l = p.b_2.a()
+        val l = android.os.LocaleList.getAdjustedDefault().get(0)?.toLanguageTag()
 
         // Accept-Language is set only when l is non-empty and no header bundle already carries it.
         if (!TextUtils.isEmpty(l)) {
@@ -82,8 +82,8 @@ class ExternalLinkClient(
         // Only on API 34 and later is an options bundle passed to startActivity. Earlier levels
         // pass null.
         val aH = if (es >= 34) {
-            val boundedMemoryFactor = p.a_2.a()
-            p.c_2.a(boundedMemoryFactor, false)
+            val boundedMemoryFactor = android.app.ActivityOptions.makeBasic()
+            boundedMemoryFactor.setShareIdentityEnabled(false)
             boundedMemoryFactor
         } else {
             null

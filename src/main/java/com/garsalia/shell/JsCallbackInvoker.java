@@ -1,6 +1,6 @@
 package com.garsalia.shell;
 
-import dispatch.FutureCallbackListener;
+import app.dispatch.DispatchRunnable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +36,7 @@ public final /* synthetic */ class JsCallbackInvoker implements Function0 {
                 NativeBridge bridge = this.service;
                 bridge.getClass();
                 // Script evaluation is posted to the web view so it runs on its thread.
-                bridge.webView.post(new FutureCallbackListener(18, bridge, script));
+                bridge.webView.post(new DispatchRunnable(18, bridge, script));
                 return Unit.INSTANCE;
             }
             default: {
@@ -50,7 +50,7 @@ public final /* synthetic */ class JsCallbackInvoker implements Function0 {
                 String script = sb.toString();
                 NativeBridge bridge = this.service;
                 bridge.getClass();
-                bridge.webView.post(new FutureCallbackListener(18, bridge, script));
+                bridge.webView.post(new DispatchRunnable(18, bridge, script));
                 return Unit.INSTANCE;
             }
         }

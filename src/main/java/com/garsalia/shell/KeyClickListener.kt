@@ -14,7 +14,7 @@ class KeyClickListener(
             // Kind 0 means a PIN key with a String key; any other kind expects a SignInView and a
             // SignInView.Tab, and the casts throw otherwise.
             0 -> (group as PinLockView).onKey(key as String)
-            else -> (group as SignInView).selectTab(key as SignInView.Tab)
+            else -> (group as SignInView).showTab(key as SignInView.Tab)
         }
     }
 }

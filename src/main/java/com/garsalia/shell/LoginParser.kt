@@ -11,7 +11,7 @@ internal class LoginParser {
             val trimmed: String = raw.trim()
             if (trimmed.length == 0) return null
             val url: String = if (!trimmed.startsWith("http://") && !trimmed.startsWith("https://")) "https://" + trimmed else trimmed
-            val cleaned: String = url.trimEnd(*charArrayOf())
+            val cleaned: String = url.trimEnd('/')
             val host: String = cleaned.substringAfter("://").substringBefore('/')
             return if (host.length != 0 && (host.contains('.') || host == "localhost")) cleaned else null
         }

@@ -38,7 +38,7 @@ import workshift.WorkShiftController
  *  - openApp(packageId, deepLink) → Boolean (launch another installed app)
  *  - parseIntent / pay / payAvailable / payTap(argsJson, cb)
  */
-class NativeBridge(val activity: AppCompatActivity, val webView: WebView) {
+class NativeBridge(@JvmField val activity: AppCompatActivity, @JvmField val webView: WebView) {
 
     /** The origin ("scheme://authority") the web app is currently loaded from.
      *  Waits up to 500 ms for the UI thread to report the URL. Returns null if no URL is
@@ -61,6 +61,10 @@ class NativeBridge(val activity: AppCompatActivity, val webView: WebView) {
     /** Preferences holding the session token, created on first use. */
     private val sessionPrefs by lazy { SessionStore.get(activity) }
 
+    /** HTTP client for the page's server calls, made on first use. */
+    @JvmField
+    val lazyHolder = lazy(ClientProvider(1))
+
     /** Store the secure-session token after the web app authenticates. */
     @JavascriptInterface
     fun saveToken(token: String) {
@@ -69,6 +73,7 @@ class NativeBridge(val activity: AppCompatActivity, val webView: WebView) {
 
     @JavascriptInterface
     fun getToken(): String = sessionPrefs.getString("session_token", "") ?: ""
+
 
     fun hasToken(): Boolean = getToken().isNotEmpty()
 
@@ -80,7 +85,7 @@ class NativeBridge(val activity: AppCompatActivity, val webView: WebView) {
         SessionStore.appLock(activity).edit()
             .remove("pin_hash")
             .remove("pin_salt")
-            .remove("pin_fails")
+            .remove("pin_failures")
             .remove("pin_lock_until")
             .apply()
         activity.getSharedPreferences("bizos_app", 0).edit().remove("app_target_url").apply()
@@ -242,7 +247,7 @@ class NativeBridge(val activity: AppCompatActivity, val webView: WebView) {
     fun toolExecute(argsJson: String, cbName: String) {
         val base = currentOrigin() ?: "https://dev.app.example"
         val token = getToken()
-        Thread(ToolExecuteTask(argsJson, base, token, this, cbName)).start()
+        Thread(ApiTaskRunnable(argsJson, base, token, this, cbName, 0)).start()
     }
 
     /** Open another installed app. Returns false if not installed. */
@@ -260,7 +265,7 @@ class NativeBridge(val activity: AppCompatActivity, val webView: WebView) {
 
     @JavascriptInterface
     fun shareLink(url: String, text: String) {
-        activity.runOnUiThread(ShareLinkTask(this, text, url))
+        activity.runOnUiThread(ShareOrEncodeTask(this, text, url))
     }
 
     @JavascriptInterface
@@ -303,7 +308,7 @@ class NativeBridge(val activity: AppCompatActivity, val webView: WebView) {
     fun capturePhoto(cbName: String) {
         val main = activity as? MainActivity
         if (main == null) { invokeCallback(cbName, """{"error":"no_activity"}"""); return }
-        main.photoResult = { json -> invokeCallback(cbName, json) }
+        main.photoResult = NfcCallback(this, cbName, 4)
         main.photoLauncher.launch(Intent(main, PhotoCaptureActivity::class.java))
     }
 
@@ -311,7 +316,7 @@ class NativeBridge(val activity: AppCompatActivity, val webView: WebView) {
     fun scanBarcode(cbName: String) {
         val main = activity as? MainActivity
         if (main == null) { invokeCallback(cbName, """{"error":"no_activity"}"""); return }
-        main.barcodeResult = { json -> invokeCallback(cbName, json) }
+        main.barcodeResult = NfcCallback(this, cbName, 2)
         main.barcodeLauncher.launch(Intent(main, BarcodeScannerActivity::class.java))
     }
 
@@ -319,7 +324,7 @@ class NativeBridge(val activity: AppCompatActivity, val webView: WebView) {
     fun scanReceipt(cbName: String) {
         val main = activity as? MainActivity
         if (main == null) { invokeCallback(cbName, """{"error":"no_activity"}"""); return }
-        main.receiptResult = { json -> invokeCallback(cbName, json) }
+        main.receiptResult = NfcCallback(this, cbName, 3)
         main.receiptLauncher.launch(Intent(main, ReceiptScannerActivity::class.java))
     }
 
@@ -368,6 +373,7 @@ class NativeBridge(val activity: AppCompatActivity, val webView: WebView) {
     var voiceCallback: String = ""
     var speechRecognizer: android.speech.SpeechRecognizer? = null
     var textToSpeech: android.speech.tts.TextToSpeech? = null
+    @JvmField
     var voiceActive: Boolean = false
 
     // Voice note: recorded to a temp file in the cache dir, uploaded on finish.
@@ -431,7 +437,7 @@ class NativeBridge(val activity: AppCompatActivity, val webView: WebView) {
         val base = currentOrigin() ?: "https://dev.app.example"
         val tok = getToken()
         // Upload off the main/JS thread; fulfil the JS callback with the result JSON.
-        Thread(RemediationManager(audio, noteId, base, tok, this, cbName)).start()
+        Thread(NfcAudioTask(audio, noteId, base, tok, this, cbName)).start()
     }
 
     /** Start on-device speech recognition. Events flow back via voiceCallback.

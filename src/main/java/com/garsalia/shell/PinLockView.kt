@@ -11,11 +11,8 @@ import android.widget.Button
 import android.widget.GridLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.security.crypto.EncryptedSharedPreferences
-import androidx.security.crypto.MasterKey
 import javax.crypto.SecretKeyFactory
 import javax.crypto.spec.PBEKeySpec
-import support.SecurityBuilder
 
 /** Full-screen PIN pad that creates the app-lock PIN or unlocks the app with it.
  * The PIN is checked on-device against a salted PBKDF2 hash kept in
@@ -27,7 +24,7 @@ class PinLockView(
     private val onUnlocked: () -> Unit,
     private val onCreated: (String) -> Unit,
     private val biometricsAllowed: Boolean,
-    private val onBiometric: () -> Unit,
+    @JvmField val onBiometric: () -> Unit,
 ) : LinearLayout(ctx) {
     enum class Mode { CREATE, ENTER }
 
@@ -230,17 +227,7 @@ class PinLockView(
     }
 
     companion object {
-        private fun encryptedPrefs(ctx: Context): SharedPreferences {
-            val builder = SecurityBuilder(ctx, 22)
-            builder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
-            val key = builder.build()
-            return EncryptedSharedPreferences.create(
-                ctx,
-                key,
-                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
-                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM,
-            )
-        }
+        private fun encryptedPrefs(ctx: Context): SharedPreferences = SessionStore.appLock(ctx)
 
         private fun PinLockView.verifyPin(candidate: String): Boolean {
             val prefs = encryptedPrefs(context)
@@ -269,7 +256,7 @@ class PinLockView(
             return ok
         }
 
-        private fun hashPin(
+        internal fun hashPin(
             pin: String,
             salt: ByteArray,
         ): String {

@@ -1,6 +1,8 @@
 package com.garsalia.shell
 
 import android.content.Intent
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import android.webkit.WebView
 
 import work.WorkShiftController
@@ -10,19 +12,19 @@ import work.WorkShiftController
 class ResultCallback3(
     val activity: MainActivity,
     val kind: Int
-) : d.b_2<Any> {
-    override fun b(input: Any) {
+) : ActivityResultCallback<Any> {
+    override fun onActivityResult(input: Any) {
         var text: String? = null
         val target = activity
         when (kind) {
             0 -> {
-                val result = input as d.a_2
+                val result = input as ActivityResult
                 // The callback is taken and cleared before anything else, so it fires at most once
                 // and is dropped even when the result is not OK.
-                val callback = target.onPinSubmit
-                target.onPinSubmit = null
-                if (result.a == android.app.Activity.RESULT_OK) {
-                    val data: Intent? = result.b
+                val callback = target.barcodeResult
+                target.barcodeResult = null
+                if (result.resultCode == android.app.Activity.RESULT_OK) {
+                    val data: Intent? = result.data
                     if (data != null) {
                         text = data.getStringExtra("barcode")
                     }
@@ -33,11 +35,11 @@ class ResultCallback3(
                 return
             }
             1 -> {
-                val result = input as d.a_2
-                val callback = target.onPinCreate
-                target.onPinCreate = null
-                if (result.a == android.app.Activity.RESULT_OK) {
-                    val data: Intent? = result.b
+                val result = input as ActivityResult
+                val callback = target.receiptResult
+                target.receiptResult = null
+                if (result.resultCode == android.app.Activity.RESULT_OK) {
+                    val data: Intent? = result.data
                     if (data != null) {
                         text = data.getStringExtra("receipt")
                     }
@@ -46,11 +48,11 @@ class ResultCallback3(
                 return
             }
             2 -> {
-                val result = input as d.a_2
-                val callback = target.onBiometricResult
-                target.onBiometricResult = null
-                if (result.a == android.app.Activity.RESULT_OK) {
-                    val data: Intent? = result.b
+                val result = input as ActivityResult
+                val callback = target.photoResult
+                target.photoResult = null
+                if (result.resultCode == android.app.Activity.RESULT_OK) {
+                    val data: Intent? = result.data
                     if (data != null) {
                         text = data.getStringExtra("photo_path")
                     }
@@ -60,11 +62,9 @@ class ResultCallback3(
             }
             else -> {
                 val map = input as Map<*, *>
-                val permissionRequestCode = MainActivity.permissionRequestCode
                 // Either precision is enough to start the shift. A missing key counts as denied
                 // because only an exact true passes.
                 if (map["android.permission.ACCESS_FINE_LOCATION"] == true || map["android.permission.ACCESS_COARSE_LOCATION"] == true) {
-                    val e = WorkTrackerService.defaultFlags
                     WorkShiftController.start(target)
                 } else {
                     val web: WebView = target.web

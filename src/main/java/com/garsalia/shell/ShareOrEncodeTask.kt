@@ -10,18 +10,18 @@ import org.json.JSONObject
  */
 class ShareOrEncodeTask : Runnable {
     val mode: Int
-    val service: WebBridge
+    val service: NativeBridge
     val text: String
     val cb: String
 
-    constructor(bridge: WebBridge, text: String, shareText: String) {
+    constructor(bridge: NativeBridge, text: String, shareText: String) {
         mode = 0
         service = bridge
         this.text = text
         cb = shareText
     }
 
-    constructor(path: String, bridge: WebBridge, callback: String) {
+    constructor(path: String, bridge: NativeBridge, callback: String) {
         mode = 1
         text = path
         service = bridge

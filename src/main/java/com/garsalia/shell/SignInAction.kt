@@ -9,7 +9,7 @@ internal class SignInAction(private val view: SignInView, private val kind: Int)
                 this.view.clearError()
                 val rawUrl: String = this.view.serverField.getText().toString()
                 val listener: SignInListener = this.view.listener
-                val activity: MainActivity = listener.host as MainActivity
+                val activity: MainActivity = listener.value as MainActivity
                 val url0: String? = LoginParser.normalizeUrl(rawUrl)
                 if (url0 == null) {
                     val lv: SignInView? = activity.loginView
@@ -31,7 +31,7 @@ internal class SignInAction(private val view: SignInView, private val kind: Int)
                 val pass: String = this.view.teamPassField.getText().toString()
                 val code: String? = if (this.view.teamCodeField.getVisibility() == 0 && !this.view.teamCodeField.getText().isBlank()) this.view.teamCodeField.getText().toString() else null
                 val slug: String = Regex("").replace(org.trim().lowercase(Locale.ROOT), "")
-                val activity1: MainActivity = this.view.listener.host as MainActivity
+                val activity1: MainActivity = this.view.listener.value as MainActivity
                 if (slug.length == 0) {
                     val lv1: SignInView? = activity1.loginView
                     if (lv1 != null) {
@@ -47,13 +47,13 @@ internal class SignInAction(private val view: SignInView, private val kind: Int)
                 val user2: String = this.view.userField.getText().toString()
                 val pass2: String = this.view.passField.getText().toString()
                 val code2: String? = if (this.view.codeField.getVisibility() == 0 && !this.view.codeField.getText().isBlank()) this.view.codeField.getText().toString() else null
-                MainActivity.signIn(this.view.listener.host as MainActivity, "https://dev.app.corvale.example", user2, pass2, code2)
+                MainActivity.signIn(this.view.listener.value as MainActivity, "https://dev.app.corvale.example", user2, pass2, code2)
                 return
             }
             else -> {
                 this.view.clearError()
                 val listener2: SignInListener = this.view.listener
-                val activity2: MainActivity = listener2.host as MainActivity
+                val activity2: MainActivity = listener2.value as MainActivity
                 val clientId: String = ""
                 if (clientId.isBlank()) {
                     val lv2: SignInView? = activity2.loginView

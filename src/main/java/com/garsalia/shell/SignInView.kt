@@ -65,7 +65,7 @@ class SignInView(ctx: Context, val listener: SignInListener) : ScrollView(ctx) {
         this.serverField.setInputType(16)
         this.teamCodeField.setVisibility(8)
         this.teamCodeField.setInputType(2)
-        setBackgroundColor(Color.parseColor(""))
+        setBackgroundColor(Color.parseColor("#101820"))
         setFillViewport(true)
         val root: LinearLayout = LinearLayout(ctx)
         root.setOrientation(1)
@@ -83,7 +83,7 @@ class SignInView(ctx: Context, val listener: SignInListener) : ScrollView(ctx) {
         val subtitle: TextView = TextView(ctx)
         subtitle.setText("Sign in to your workspace")
         subtitle.setTextSize(13.0f)
-        subtitle.setTextColor(Color.parseColor(""))
+        subtitle.setTextColor(Color.parseColor("#9AA5B1"))
         subtitle.setGravity(17)
         val subParams: LinearLayout.LayoutParams = fullWidthParams()
         subParams.bottomMargin = dp(24)
@@ -116,7 +116,7 @@ class SignInView(ctx: Context, val listener: SignInListener) : ScrollView(ctx) {
         divider.setText("")
         divider.setTextSize(12.0f)
         divider.setGravity(17)
-        divider.setTextColor(Color.parseColor(""))
+        divider.setTextColor(Color.parseColor("#9AA5B1"))
         divider.setPadding(0, dp(12), 0, dp(12))
         cloudPanel.addView(divider)
         val googleButton: Button = Button(getContext())
@@ -124,7 +124,7 @@ class SignInView(ctx: Context, val listener: SignInListener) : ScrollView(ctx) {
         googleButton.setAllCaps(false)
         googleButton.setTextSize(15.0f)
         googleButton.setTextColor(-1)
-        googleButton.setBackgroundColor(Color.parseColor(""))
+        googleButton.setBackgroundColor(Color.parseColor("#37474F"))
         googleButton.setPadding(0, dp(12), 0, dp(12))
         googleButton.setOnClickListener(FunctionClickListener(0, SignInAction(this, 3)))
         googleButton.setLayoutParams(LinearLayout.LayoutParams(-1, -2))
@@ -135,7 +135,7 @@ class SignInView(ctx: Context, val listener: SignInListener) : ScrollView(ctx) {
         val selfHint: TextView = TextView(getContext())
         selfHint.setText("Enter the address of your self-hosted Corvale server.")
         selfHint.setTextSize(12.0f)
-        selfHint.setTextColor(Color.parseColor(""))
+        selfHint.setTextColor(Color.parseColor("#9AA5B1"))
         selfHint.setPadding(0, 0, 0, dp(8))
         selfPanel.addView(selfHint)
         selfPanel.addView(this.serverField)
@@ -153,7 +153,7 @@ class SignInView(ctx: Context, val listener: SignInListener) : ScrollView(ctx) {
             root.addView(view, fullWidthParams())
         }
         this.errorView.setTextSize(13.0f)
-        this.errorView.setTextColor(Color.parseColor(""))
+        this.errorView.setTextColor(Color.parseColor("#FF6B6B"))
         this.errorView.setGravity(17)
         this.errorView.setVisibility(8)
         val errParams: LinearLayout.LayoutParams = fullWidthParams()
@@ -182,7 +182,7 @@ class SignInView(ctx: Context, val listener: SignInListener) : ScrollView(ctx) {
         b.setAllCaps(false)
         b.setTextSize(16.0f)
         b.setTextColor(-1)
-        b.setBackgroundColor(Color.parseColor(""))
+        b.setBackgroundColor(Color.parseColor("#1E88E5"))
         b.setPadding(0, dp(12), 0, dp(12))
         b.setOnClickListener(FunctionClickListener(1, action))
         val p: LinearLayout.LayoutParams = LinearLayout.LayoutParams(-1, -2)
@@ -194,11 +194,11 @@ class SignInView(ctx: Context, val listener: SignInListener) : ScrollView(ctx) {
     fun makeField(hint: String, isPassword: Boolean): EditText {
         val e: EditText = EditText(getContext())
         e.setHint(hint)
-        e.setHintTextColor(Color.parseColor(""))
+        e.setHintTextColor(Color.parseColor("#7B8794"))
         e.setTextColor(-1)
         e.setTextSize(15.0f)
         e.setPadding(dp(14), dp(14), dp(14), dp(14))
-        e.setBackgroundColor(Color.parseColor(""))
+        e.setBackgroundColor(Color.parseColor("#1F2933"))
         e.setInputType(if (isPassword) 129 else 1)
         val p: LinearLayout.LayoutParams = LinearLayout.LayoutParams(-1, -2)
         p.bottomMargin = dp(12)
@@ -213,7 +213,7 @@ class SignInView(ctx: Context, val listener: SignInListener) : ScrollView(ctx) {
             entry.value.setVisibility(if (entry.key == tab) 0 else 8)
         }
         for (b in this.tabButtons.entries) {
-            b.value.setBackgroundColor(Color.parseColor(if (b.key == tab) "" else ""))
+            b.value.setBackgroundColor(Color.parseColor(if (b.key == tab) "#1E88E5" else "#323F4B"))
             b.value.setTextColor(-1)
         }
     }
@@ -224,7 +224,7 @@ class SignInView(ctx: Context, val listener: SignInListener) : ScrollView(ctx) {
 
     fun showError(msg: String): Unit {
         setLoading(false)
-        this.errorView.setTextColor(Color.parseColor(""))
+        this.errorView.setTextColor(Color.parseColor("#FF6B6B"))
         this.errorView.setText(msg)
         this.errorView.setVisibility(0)
     }

@@ -1,0 +1,83 @@
+/*
+ * Stand-in for the device's Android Keystore, which Robolectric does not have. The app's encrypted
+ * preferences (androidx.security MasterKey + Tink) ask the JCA for "AndroidKeyStore"; the runs
+ * (tests, the start command) register this provider under that name with install(). It keeps AES
+ * keys in memory, generated from the KeyGenParameterSpec the library passes. The app never calls it.
+ */
+package stubs.keystore;
+
+import android.security.keystore.KeyGenParameterSpec;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.security.Key;
+import java.security.KeyStoreSpi;
+import java.security.Provider;
+import java.security.SecureRandom;
+import java.security.Security;
+import java.security.cert.Certificate;
+import java.security.spec.AlgorithmParameterSpec;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Enumeration;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import javax.crypto.KeyGeneratorSpi;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.SecretKeySpec;
+
+public final class AndroidKeyStoreStandIn extends Provider {
+    static final Map<String, Key> KEYS = new ConcurrentHashMap<>();
+
+    public AndroidKeyStoreStandIn() {
+        super("AndroidKeyStore", "1.0", "in-memory stand-in for the Android Keystore");
+        put("KeyStore.AndroidKeyStore", Store.class.getName());
+        put("KeyGenerator.AES", AesGenerator.class.getName());
+    }
+
+    /** Registers the provider once; later calls do nothing. */
+    public static synchronized void install() {
+        if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new AndroidKeyStoreStandIn());
+    }
+
+    public static final class AesGenerator extends KeyGeneratorSpi {
+        private String alias;
+        private int bits = 256;
+        private SecureRandom random = new SecureRandom();
+
+        @Override protected void engineInit(SecureRandom r) { if (r != null) random = r; }
+        @Override protected void engineInit(int keysize, SecureRandom r) { bits = keysize; engineInit(r); }
+        @Override protected void engineInit(AlgorithmParameterSpec spec, SecureRandom r) {
+            KeyGenParameterSpec k = (KeyGenParameterSpec) spec;
+            alias = k.getKeystoreAlias();
+            if (k.getKeySize() > 0) bits = k.getKeySize();
+            engineInit(r);
+        }
+        @Override protected SecretKey engineGenerateKey() {
+            byte[] bytes = new byte[bits / 8];
+            random.nextBytes(bytes);
+            SecretKey key = new SecretKeySpec(bytes, "AES");
+            if (alias != null) KEYS.put(alias, key);
+            return key;
+        }
+    }
+
+    public static final class Store extends KeyStoreSpi {
+        @Override public Key engineGetKey(String alias, char[] password) { return KEYS.get(alias); }
+        @Override public Certificate[] engineGetCertificateChain(String alias) { return null; }
+        @Override public Certificate engineGetCertificate(String alias) { return null; }
+        @Override public Date engineGetCreationDate(String alias) { return null; }
+        @Override public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) { KEYS.put(alias, key); }
+        @Override public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) { throw new UnsupportedOperationException(); }
+        @Override public void engineSetCertificateEntry(String alias, Certificate cert) { throw new UnsupportedOperationException(); }
+        @Override public void engineDeleteEntry(String alias) { KEYS.remove(alias); }
+        @Override public Enumeration<String> engineAliases() { return Collections.enumeration(KEYS.keySet()); }
+        @Override public boolean engineContainsAlias(String alias) { return KEYS.containsKey(alias); }
+        @Override public int engineSize() { return KEYS.size(); }
+        @Override public boolean engineIsKeyEntry(String alias) { return KEYS.containsKey(alias); }
+        @Override public boolean engineIsCertificateEntry(String alias) { return false; }
+        @Override public String engineGetCertificateAlias(Certificate cert) { return null; }
+        @Override public void engineStore(OutputStream stream, char[] password) { }
+        @Override public void engineLoad(InputStream stream, char[] password) { }
+    }
+}
