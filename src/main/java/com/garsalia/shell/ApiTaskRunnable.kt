@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.nfc.NfcAdapter
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import app.tasks.TaskRunnable
 import com.stripe.stripeterminal.io.sentry.ILogger
 import com.stripe.stripeterminal.io.sentry.android.core.ViewHierarchyEventProcessor
 import java.io.Serializable
@@ -15,8 +17,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import support.LoginResultTask
-import ui.HostActivity
 
 /**
  * One runnable type serves several background jobs; the mode picks which fields are read and how
@@ -31,7 +31,7 @@ class ApiTaskRunnable : Runnable {
     val cb: Any?
     val service: Any?
 
-    constructor(adapter: NfcAdapter, activity: HostActivity, dialogRef: Ref.ObjectRef<*>, onRead: NfcReadCallback, text: String) {
+    constructor(adapter: NfcAdapter, activity: AppCompatActivity, dialogRef: Ref.ObjectRef<*>, onRead: NfcCallback, text: String) {
         mode = 3
         url = adapter
         token = activity
@@ -49,7 +49,7 @@ class ApiTaskRunnable : Runnable {
         this.service = service
     }
 
-    constructor(json: String, url: String, token: String, service: WebBridge, cb: Any?, mode: Int) {
+    constructor(json: String, url: String, token: String, service: NativeBridge, cb: Any?, mode: Int) {
         this.mode = mode
         this.json = json
         this.url = url
@@ -64,7 +64,7 @@ class ApiTaskRunnable : Runnable {
                 val payload = json as String
                 val origin = url as String
                 val sessionToken = token as String
-                val bridge = service as WebBridge
+                val bridge = service as NativeBridge
                 // A 404 or any exception yields this fallback payload, so the page callback is
                 // always invoked.
                 val fallback = "{\"ok\":0,\"error\":\"endpoint_unavailable\",\"fallback\":true}"
@@ -85,7 +85,7 @@ class ApiTaskRunnable : Runnable {
             1 -> {
                 val origin = url as String
                 val sessionToken = token as String
-                val bridge = service as WebBridge
+                val bridge = service as NativeBridge
                 val barcode = json as String
                 // The barcode is always echoed, even when the lookup fails.
                 val result = JSONObject().put("barcode", barcode)
@@ -120,9 +120,9 @@ class ApiTaskRunnable : Runnable {
                 val password = token as String
                 // A null base URL means the address could not be normalised, so no request is
                 // sent.
-                val baseUrl = LoginClient.normalizeOrigin(origin)
+                val baseUrl = LoginParser.normalizeUrl(origin)
                 val result = if (baseUrl == null) {
-                    LoginResult(null, "Invalid address", false, 10, false)
+                    LoginResult(false, error = "Invalid address")
                 } else {
                     val builder = StringBuilder("$baseUrl/api_auth_login?username=")
                     builder.append(URLEncoder.encode(username, "UTF-8"))
@@ -136,25 +136,25 @@ class ApiTaskRunnable : Runnable {
                     }
                     val loginUrl = builder.toString()
                     try {
-                        (LoginClient.httpClient.value as OkHttpClient).newCall(Request.Builder().url(loginUrl).get().build()).execute().use { response ->
+                        (LoginParser.lazyRegex.value as OkHttpClient).newCall(Request.Builder().url(loginUrl).get().build()).execute().use { response ->
                             if (!response.isSuccessful && response.code != 200) {
-                                LoginResult(null, "Server returned " + response.code, false, 10, false)
+                                LoginResult(false, error = "Server returned " + response.code)
                             } else {
-                                LoginClient.parseLoginResponse(response.body?.string())
+                                LoginParser.parseResponse(response.body?.string())
                             }
                         }
                     } catch (_: Exception) {
-                        LoginResult(null, "Cannot reach the server. Check the address and your connection.", false, 10, false)
+                        LoginResult(false, error = "Cannot reach the server. Check the address and your connection.")
                     }
                 }
                 val activity: Activity = service as MainActivity
                 // The result is handed to the UI thread, since the login outcome updates the
                 // activity.
-                activity.runOnUiThread(LoginResultTask(result, activity, origin, 11))
+                activity.runOnUiThread(TaskRunnable(result, activity, origin, 11))
             }
             3 -> {
                 val adapter = url as NfcAdapter
-                val activity = token as HostActivity
+                val activity = token as AppCompatActivity
                 val dialogRef = cb as Ref.ObjectRef<*>
                 // Each cleanup step is guarded separately so the read text is still delivered if
                 // either throws.

@@ -1,5 +1,6 @@
 package com.garsalia.shell
 
+import androidx.appcompat.app.AppCompatActivity
 import com.stripe.stripeterminal.Terminal
 import com.stripe.stripeterminal.external.callable.PaymentIntentCallback
 import com.stripe.stripeterminal.external.models.PaymentIntent
@@ -13,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class CollectIntentCallback(
     private val processor: StripeTerminalPayer,
     private val done: AtomicBoolean,
-    private val activity: g.l_2,
+    private val activity: AppCompatActivity,
     private val callback: PaymentCallback,
 ) : PaymentIntentCallback {
     override fun onSuccess(collected: PaymentIntent) {

@@ -1,20 +1,20 @@
 package com.garsalia.shell
 
+import androidx.appcompat.app.AppCompatActivity
 import com.stripe.stripeterminal.external.callable.Callback
 import com.stripe.stripeterminal.external.models.TerminalException
 import java.util.concurrent.atomic.AtomicBoolean
-import ui.HostActivity
 
 /**
  * Only discovery failures are reported here; success stays silent because readers arrive through
  * the discovery listener.
  */
-class DiscoveryCallback(val self: StripeResultCallback, val requestId: AtomicBoolean, val activity: HostActivity, val callback: PaymentCallback) : Callback {
+class DiscoveryCallback(val self: StripeTerminalPayer, val requestId: AtomicBoolean, val activity: AppCompatActivity, val callback: PaymentCallback) : Callback {
 
     /**
      * The error code is prefixed so discovery failures can be told apart.
      */
-    override fun onFailure(e: TerminalException) { StripeResultCallback.finishWithError(self, requestId, activity, callback, "stripe_discover:" + e.errorCode) }
+    override fun onFailure(e: TerminalException) { StripeTerminalPayer.reportFailure(self, requestId, activity, callback, "stripe_discover:" + e.errorCode) }
 
     override fun onSuccess() {}
 }

@@ -5,7 +5,7 @@ import android.util.Log
 import org.json.JSONObject
 
 // Tool-call parsing backed by a native GGUF model (libllama_fc). The model output is expected to be
-// a JSON object with "tool" and "args"; anything else yields PaymentResult.NONE.
+// a JSON object with "tool" and "args"; anything else yields ToolCall.NONE.
 class GgufFunctionCaller : RequestFactory {
 
     @Volatile @JvmField var modelLoaded = false
@@ -52,21 +52,21 @@ class GgufFunctionCaller : RequestFactory {
     }
 
     // Parses a tool call out of a natural-language request.
-    // Returns PaymentResult.NONE when the model is not loaded and warmed up, or the output is not a tool call.
-    override fun create(text: String): PaymentResult {
-        if (!modelLoaded || !warmedUp) return PaymentResult.NONE  // never resolve a tool with an unverified model
+    // Returns ToolCall.NONE when the model is not loaded and warmed up, or the output is not a tool call.
+    override fun create(text: String): ToolCall {
+        if (!modelLoaded || !warmedUp) return ToolCall.NONE  // never resolve a tool with an unverified model
         // Generation is capped at 96 tokens. A native failure becomes "", which returns NONE.
         val raw = try { nativeParse(text, 96) } catch (t: Throwable) { Log.e("GgufFC", "parse", t); "" }
-        if (raw.isBlank()) return PaymentResult.NONE
+        if (raw.isBlank()) return ToolCall.NONE
         return try {
             val json = JSONObject(raw)
             // A missing "tool" becomes "none", and missing or non-object "args" becomes an empty
             // object. Output that is not JSON yields NONE.
             val tool = json.optString("tool", "none")
             val args = json.optJSONObject("args")
-            PaymentResult(tool, args ?: JSONObject())
+            ToolCall(tool, args ?: JSONObject())
         } catch (e: Exception) {
-            PaymentResult.NONE
+            ToolCall.NONE
         }
     }
 }

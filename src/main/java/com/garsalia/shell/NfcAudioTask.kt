@@ -41,9 +41,9 @@ class NfcAudioTask private constructor(
      */
     constructor(
         dialogRef: Ref.ObjectRef<AlertDialog?>,
-        activity: g.l_2,
+        activity: androidx.appcompat.app.AppCompatActivity,
         adapter: NfcAdapter,
-        readerCallback: NfcTagReaderCallback,
+        readerCallback: NfcReaderCallback,
         done: AtomicBoolean,
         callback: NfcCallback,
     ) : this(1, dialogRef, activity, adapter, readerCallback, done, callback)
@@ -91,7 +91,7 @@ class NfcAudioTask private constructor(
             // outcome.
             bridgeRef.invokeCallback(doneCallbackId, resultJson.toString())
         } else {
-            val activity = target as g.l_2
+            val activity = target as androidx.appcompat.app.AppCompatActivity
             val builder = AlertDialog.Builder(activity)
                 .setTitle("Scan NFC tag")
                 .setMessage("Hold the tag to the back of the phone.")

@@ -2,13 +2,13 @@ package com.garsalia.shell
 
 import android.content.DialogInterface
 import android.nfc.NfcAdapter
-import base.ComponentActivity
+import androidx.appcompat.app.AppCompatActivity
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
 
 class NfcCancelClickListener(
     val done: AtomicBoolean,
-    val activity: ComponentActivity,
+    val activity: AppCompatActivity,
     val nfcAdapter: NfcAdapter,
     val resultRef: Ref.ObjectRef<*>,
     val callback: NfcCallback

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class NfcReaderCallback(
     private val done: AtomicBoolean,
-    private val host: g.l_2,
+    private val host: androidx.appcompat.app.AppCompatActivity,
     private val nfc: NfcAdapter,
     private val timeoutRunnable: Ref.ObjectRef<*>,
     private val callback: NfcCallback,

@@ -1,21 +1,21 @@
 package com.garsalia.shell
 
+import androidx.appcompat.app.AppCompatActivity
 import com.stripe.stripeterminal.external.callable.PaymentIntentCallback
 import com.stripe.stripeterminal.external.models.PaymentIntent
 import com.stripe.stripeterminal.external.models.TerminalException
 import java.util.concurrent.atomic.AtomicBoolean
 import app.dispatch.DispatchRunnable
-import ui.HostActivity
 
-class PaymentConfirmCallback(val self: StripeResultCallback, val requestId: AtomicBoolean, val activity: HostActivity, val callback: PaymentCallback) : PaymentIntentCallback {
+class PaymentConfirmCallback(val self: StripeTerminalPayer, val requestId: AtomicBoolean, val activity: AppCompatActivity, val callback: PaymentCallback) : PaymentIntentCallback {
 
-    override fun onFailure(e: TerminalException) { StripeResultCallback.finishWithError(self, requestId, activity, callback, "stripe_confirm:" + e.errorCode) }
+    override fun onFailure(e: TerminalException) { StripeTerminalPayer.reportFailure(self, requestId, activity, callback, "stripe_confirm:" + e.errorCode) }
 
     override fun onSuccess(confirmed: PaymentIntent) {
         val id = confirmed.id
         // A missing intent id is reported as an empty string.
         val pi = id ?: ""
-        val success = PaymentOutcome(true, "stripe", pi, null, null)
+        val success = PaymentResult(true, "stripe", pi, null, null)
         // compareAndSet ensures only the first outcome of a request is delivered; a success after
         // an earlier error or timeout is dropped.
         if (requestId.compareAndSet(false, true)) activity.runOnUiThread(DispatchRunnable(22, callback, success))

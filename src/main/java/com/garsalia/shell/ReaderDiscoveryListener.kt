@@ -1,13 +1,13 @@
 package com.garsalia.shell
 
+import androidx.appcompat.app.AppCompatActivity
 import com.stripe.stripeterminal.Terminal
 import com.stripe.stripeterminal.external.callable.DiscoveryListener
 import com.stripe.stripeterminal.external.models.ConnectionConfiguration
 import com.stripe.stripeterminal.external.models.Reader
 import java.util.concurrent.atomic.AtomicBoolean
-import ui.HostActivity
 
-class ReaderDiscoveryListener(val flag: AtomicBoolean, val manager: TapToPayDevice, val self: StripeResultCallback, val activity: HostActivity, val callback: PaymentCallback, val trigger: Long, val provider: String) : DiscoveryListener {
+class ReaderDiscoveryListener(val flag: AtomicBoolean, val manager: TapToPayDevice, val self: StripeTerminalPayer, val activity: AppCompatActivity, val callback: PaymentCallback, val trigger: Long, val provider: String) : DiscoveryListener {
 
     /**
      * Connects to the first reader only while the request is still open; later updates after
@@ -16,7 +16,7 @@ class ReaderDiscoveryListener(val flag: AtomicBoolean, val manager: TapToPayDevi
     override fun onUpdateDiscoveredReaders(readers: List<Reader>) {
         if (readers.isNotEmpty() && !flag.get()) {
             // Tap-to-pay connection reusing the device as the listener.
-            val cfg = ConnectionConfiguration.TapToPayConnectionConfiguration("", false, manager)
+            val cfg = ConnectionConfiguration.TapToPayConnectionConfiguration(StripeTerminalPayer.locationId(activity), false, manager)
             Terminal.getInstance().connectReader(readers[0], cfg, ReaderConnectCallback(trigger, callback, self, activity, provider, flag))
         }
     }

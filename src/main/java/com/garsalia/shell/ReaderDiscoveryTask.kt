@@ -1,6 +1,6 @@
 package com.garsalia.shell
 
-class ReaderDiscoveryTask(val provider: String, val bridge: WebBridge, val token: String, val timeout: Long, val requestId: String, val callback: String) : Runnable {
+class ReaderDiscoveryTask(val provider: String, val bridge: NativeBridge, val token: String, val timeout: Long, val requestId: String, val callback: String) : Runnable {
 
     /**
      * Picks a discoverer for the provider name, compared case-insensitively, and starts it with a
@@ -12,11 +12,11 @@ class ReaderDiscoveryTask(val provider: String, val bridge: WebBridge, val token
         val prov = provider.lowercase()
             val discoverer = when (prov) {
                 "stripe" -> {
-                    // The checked value is a blank constant, so the tap-to-pay device is used.
-                    val hasSdk = "".isNotBlank()
-                    if (hasSdk) StripeResultCallback() else TapToPayDevice()
+                    // The processor location setting is blank by default, so the tap-to-pay device is used.
+                    val hasSdk = StripeTerminalPayer.locationId(act).isNotBlank()
+                    if (hasSdk) StripeTerminalPayer() else TapToPayDevice
                 }
-                else -> TapToPayDevice()
+                else -> TapToPayDevice
             }
             // Unknown providers also get the tap-to-pay device.
             discoverer.onComplete(act, token, timeout, requestId, PaymentCallback(b, callback, token, timeout, requestId))

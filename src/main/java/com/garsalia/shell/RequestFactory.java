@@ -1,8 +1,8 @@
 package com.garsalia.shell;
 
 /**
- * Builds a payment result for a reference.
+ * Parses a tool call out of a request.
  */
 public interface RequestFactory {
-    PaymentResult create(String reference);
+    ToolCall create(String reference);
 }

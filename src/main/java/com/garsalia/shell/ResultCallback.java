@@ -1,10 +1,10 @@
 package com.garsalia.shell;
 
-import ui.ComponentActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Receives the outcome of a request together with the activity it ran in.
  */
 public interface ResultCallback {
-    void onComplete(ComponentActivity activity, String result, long id, String type, PaymentCallback request);
+    void onComplete(AppCompatActivity activity, String result, long id, String type, PaymentCallback request);
 }

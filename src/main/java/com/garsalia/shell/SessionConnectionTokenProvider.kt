@@ -1,9 +1,6 @@
 package com.garsalia.shell
 
 import android.content.Context
-import androidx.security.crypto.EncryptedSharedPreferences
-import androidx.security.crypto.MasterKey
-import security.SecurityBuilder
 import com.stripe.stripeterminal.external.callable.ConnectionTokenCallback
 import com.stripe.stripeterminal.external.callable.ConnectionTokenProvider
 import com.stripe.stripeterminal.external.models.ConnectionTokenException
@@ -29,10 +26,7 @@ class SessionConnectionTokenProvider(ctx: Context) : ConnectionTokenProvider {
     fun readSessionToken(): String {
         val appContext = context
         return try {
-            val builder = SecurityBuilder(appContext, 22)
-            builder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
-            val masterKey = builder.build()
-            val prefs = androidx.security.crypto.c_2.a(appContext, masterKey, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)
+            val prefs = SessionStore.get(appContext)
             prefs.getString("session_token", "") ?: ""
         } catch (_: Exception) {
             ""

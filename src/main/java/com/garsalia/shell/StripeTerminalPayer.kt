@@ -1,5 +1,8 @@
 package com.garsalia.shell
 
+import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import app.dispatch.DispatchRunnable
 import com.stripe.stripeterminal.Terminal
 import com.stripe.stripeterminal.external.models.DiscoveryConfiguration
 import com.stripe.stripeterminal.external.models.PaymentIntentParameters
@@ -9,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class StripeTerminalPayer : ResultCallback {
     override fun onComplete(
-        activity: g.l_2,
+        activity: AppCompatActivity,
         orderRef: String,
         amountMinor: Long,
         currency: String,
@@ -35,7 +38,7 @@ class StripeTerminalPayer : ResultCallback {
             return reportFailure(this, done, activity, cb, "stripe_init_failed")
         }
 
-        val discoveryState = DiscoveryState()
+        val discoveryState = TapToPayDevice
         // A reader still connected from an earlier payment skips discovery and goes straight to
         // creating the intent.
         if (Terminal.getInstance().connectedReader != null) {
@@ -47,18 +50,24 @@ class StripeTerminalPayer : ResultCallback {
         Terminal.getInstance().discoverReaders(
             config,
             ReaderDiscoveryListener(done, discoveryState, this, activity, cb, amountMinor, currency),
-            DiscoveryCompletionCallback(this, done, activity, cb),
+            DiscoveryCallback(this, done, activity, cb),
         )
     }
 
     companion object {
+        /** Stripe Terminal location id from the bizos_app/stripe_location_id setting; blank by default. */
+        @JvmStatic
+        fun locationId(context: Context): String =
+            context.getSharedPreferences("bizos_app", Context.MODE_PRIVATE)
+                .getString("stripe_location_id", "") ?: ""
+
         // Stripe callbacks land on different threads;
         // compareAndSet guarantees the result is delivered exactly once.
         @JvmStatic
         fun reportFailure(
             payer: StripeTerminalPayer,
             done: AtomicBoolean,
-            activity: g.l_2,
+            activity: AppCompatActivity,
             callback: PaymentCallback,
             message: String
         ) {
@@ -66,7 +75,7 @@ class StripeTerminalPayer : ResultCallback {
             val paymentError = com.garsalia.shell.PaymentResult(approved = false, processor = "stripe", error = message)
             if (done.compareAndSet(false, true)) {
                 // Deliver the result on the UI thread
-                activity.runOnUiThread(H.e_2(22, callback, paymentError))
+                activity.runOnUiThread(DispatchRunnable(22, callback, paymentError))
             }
         }
 
@@ -75,7 +84,7 @@ class StripeTerminalPayer : ResultCallback {
             amountMinor: Long,
             callback: PaymentCallback,
             payer: StripeTerminalPayer,
-            activity: g.l_2,
+            activity: AppCompatActivity,
             currency: String,
             done: AtomicBoolean,
         ) {

@@ -3,7 +3,7 @@ package com.garsalia.shell
 import android.app.AlertDialog
 import android.content.Context
 import android.util.Log
-import base.ComponentActivity
+import androidx.appcompat.app.AppCompatActivity
 import java.io.File
 import okhttp3.OkHttpClient
 
@@ -16,7 +16,7 @@ object TapToPayDevice : RequestFactory, ResultCallback,
      */
     fun loadFunctionCaller(ctx: Context): GgufFunctionCaller? {
         val onProgress: (Float) -> Unit = {}
-        if (!GgufFunctionCaller.available) {
+        if (!GgufFunctionCaller.nativeAvailable) {
             Log.i("GgufFC", "device below FC min-spec → server FC")
             return null
         }
@@ -130,12 +130,12 @@ object TapToPayDevice : RequestFactory, ResultCallback,
     }
 
     /**
-     * Every request yields PENDING regardless of the text.
+     * Every request yields NONE regardless of the text.
      */
-    override fun create(text: String) = PaymentResult.PENDING
+    override fun create(text: String) = ToolCall.NONE
 
     override fun onComplete(
-        activity: ComponentActivity, orderRef: String, amount: Long,
+        activity: AppCompatActivity, orderRef: String, amount: Long,
         currency: String, cb: PaymentCallback
     ) {
         // Converts minor units to major using the default locale's grouping, e.g. 123456 becomes
@@ -162,4 +162,10 @@ object TapToPayDevice : RequestFactory, ResultCallback,
                 )
             ).show()
     }
+
+    /** Mock processor outcome for the Approve button. */
+    fun approvedPayment() = PaymentResult(approved = true, processor = "mock")
+
+    /** Mock processor outcome for the Decline button. */
+    fun declinedPayment() = PaymentResult(approved = false, processor = "mock", error = "declined")
 }

@@ -1,0 +1,10 @@
+// Stand-in for the Stripe Terminal Android SDK (com.stripe:stripeterminal), which the Maven
+// registry does not serve. Only the members the shell calls.
+package com.stripe.stripeterminal.external.callable
+
+import com.stripe.stripeterminal.external.models.ConnectionTokenException
+
+interface ConnectionTokenCallback {
+    fun onSuccess(token: String)
+    fun onFailure(e: ConnectionTokenException)
+}

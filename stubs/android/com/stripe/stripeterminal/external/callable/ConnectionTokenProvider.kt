@@ -1,0 +1,7 @@
+// Stand-in for the Stripe Terminal Android SDK (com.stripe:stripeterminal), which the Maven
+// registry does not serve. Only the members the shell calls.
+package com.stripe.stripeterminal.external.callable
+
+interface ConnectionTokenProvider {
+    fun fetchConnectionToken(callback: ConnectionTokenCallback)
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Stripe Terminal Android SDK (com.stripe:stripeterminal), which the Maven
+// registry does not serve. Only the members the shell calls.
+package com.stripe.stripeterminal.external.callable
+
+import com.stripe.stripeterminal.external.models.Reader
+
+interface DiscoveryListener {
+    fun onUpdateDiscoveredReaders(readers: List<Reader>)
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Stripe Terminal Android SDK (com.stripe:stripeterminal), which the Maven
+// registry does not serve. Only the members the shell calls.
+package com.stripe.stripeterminal.external.models
+
+/** A discovered reader; for Tap to Pay it is the phone itself, labelled with its model. */
+class Reader(val label: String?)

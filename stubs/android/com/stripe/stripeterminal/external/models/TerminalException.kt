@@ -1,0 +1,9 @@
+// Stand-in for the Stripe Terminal Android SDK (com.stripe:stripeterminal), which the Maven
+// registry does not serve. Only the members the shell calls.
+package com.stripe.stripeterminal.external.models
+
+class TerminalException @JvmOverloads constructor(
+    val errorCode: TerminalErrorCode,
+    val errorMessage: String,
+    cause: Throwable? = null,
+) : Exception(errorMessage, cause)
