@@ -19,7 +19,7 @@ class NfcCallback(
                     bridge.invokeCallback(callbackId, "{\"cancelled\":true}")
                 } else {
                     val targetUrl = bridge.currentOrigin() ?: "https://dev.app.garsalia.com"
-                    val encoded = bridge.token
+                    val encoded = bridge.getToken()
                     // Kind 2 uploads on a new thread and reports through a kind 1 callback, whose
                     // cast expects a non-null result.
                     Thread(ApiTaskRunnable(json, targetUrl, encoded, bridge, NfcCallback(bridge, callbackId, 1), 1)).start()
