@@ -35,9 +35,11 @@ public final class AndroidKeyStoreStandIn extends Provider {
         put("KeyGenerator.AES", AesGenerator.class.getName());
     }
 
-    /** Registers the provider once; later calls do nothing. */
+    /** Registers the provider; one registered from another class loader (an earlier sandbox) is replaced. */
     public static synchronized void install() {
-        if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new AndroidKeyStoreStandIn());
+        if (Security.getProvider("AndroidKeyStore") instanceof AndroidKeyStoreStandIn) return;
+        Security.removeProvider("AndroidKeyStore");
+        Security.addProvider(new AndroidKeyStoreStandIn());
     }
 
     public static final class AesGenerator extends KeyGeneratorSpi {

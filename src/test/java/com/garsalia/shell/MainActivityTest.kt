@@ -1,0 +1,35 @@
+package com.garsalia.shell
+
+import android.webkit.WebView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private fun MainActivity.screen() = findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
+
+    @Test
+    fun signedOutShowsSignIn() {
+        val activity = startMain()
+        val view = activity.screen()
+        assertTrue(view is SignInView)
+        assertEquals(SignInView.Tab.CLOUD, (view as SignInView).currentTab)
+    }
+
+    @Test
+    fun signedInWithoutPinPassesTheGateAndLoadsTheTarget() {
+        val activity = startMain("tok-1", "https://acme.app.corvale.example/app")
+        val web = activity.screen() as WebView
+        assertEquals("https://acme.app.corvale.example/app", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun signedInWithoutTargetLoadsTheDefaultHost() {
+        val web = startMain("tok-1").screen() as WebView
+        assertEquals("https://dev.app.example/app", shadowOf(web).lastLoadedUrl)
+    }
+}
