@@ -102,31 +102,30 @@ class CallbackRunnable2(
                 val service = second as VoiceService
                 val utteranceId = third as String
                 val text = fourth as String
-                val classState = VoiceService.classState
                 val tool = call.tool
                 // An empty tool name, "none" and "escalate" send plain text instead of a tool
                 // call.
                 if (tool.length > 0 && tool != "none" && tool != "escalate") {
-                    val connection = service.agentConnection
+                    val connection = service.client
                     if (connection != null) {
                         val toolName = call.tool
                         val args = call.args
-                        val rid = connection.nextRequestId()
+                        val rid = connection.nextRid()
                         // The utterance is stored under the request id before sending, so a reply
                         // can be matched to it.
-                        connection.pendingUtterances.put(rid, utteranceId)
+                        connection.pendingRequests.put(rid, utteranceId)
                         val obj = JSONObject().put("rid", rid).put("verb", "tool.execute").put("v", 1).put("data", JSONObject().put("tool", toolName).put("args", args).put("utterance_id", utteranceId).put("text", text))
                         if (connection.connected) {
-                            connection.send(obj)
+                            connection.sendJson(obj)
                         } else {
                             // While the connection is down, messages wait in the outbox.
-                            connection.outbox.add(obj)
+                            connection.pendingMessages.add(obj)
                         }
                     }
                 } else {
-                    val connection = service.agentConnection
+                    val connection = service.client
                     if (connection != null) {
-                        connection.sendUtterance(text, utteranceId)
+                        connection.sendVoiceIntent(text, utteranceId)
                     }
                 }
                 Unit

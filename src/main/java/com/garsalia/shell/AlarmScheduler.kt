@@ -10,7 +10,7 @@ import org.json.JSONArray
 import java.util.Calendar
 
 object AlarmScheduler {
-    internal fun buildActionIntent(
+    internal fun actionIntent(
         ctx: Context, action: String, doseId: Int, oid: Int,
         med: String, dosage: String, time: String
     ): PendingIntent {
@@ -31,7 +31,7 @@ object AlarmScheduler {
     }
 
     internal fun ensureMedChannel(ctx: Context) {
-        val nm = ctx.getSystemService(android.app.NotificationManager::class.java)
+        val nm = ctx.getSystemService(android.app.NotificationManager::class.java)!!
         if (nm.getNotificationChannel("bizos_meds") == null) {
             val ch = NotificationChannel(
                 "bizos_meds",
@@ -45,7 +45,7 @@ object AlarmScheduler {
         }
     }
 
-    internal fun scheduleAllMeds(ctx: Context) {
+    internal fun scheduleAll(ctx: Context) {
         // The channel is created before any alarm is set, so a fired reminder always has a channel
         // to post to.
         ensureMedChannel(ctx)
@@ -115,9 +115,9 @@ object AlarmScheduler {
 
         val i = Intent(ctx, MedAlarmReceiver::class.java).apply {
             action = "com.garsalia.shell.MED_FIRE"
-            putExtra("med_localid", d.doseId)
-            putExtra("med_oid", d.orderId)
-            putExtra("med_name", d.medication)
+            putExtra("med_localid", d.id)
+            putExtra("med_oid", d.oid)
+            putExtra("med_name", d.med)
             putExtra("med_dosage", d.dosage)
             putExtra("med_time", "%02d:%02d".format(d.hour, d.minute))
             putExtra("med_hour", d.hour)
@@ -127,7 +127,7 @@ object AlarmScheduler {
 
         val pi = android.app.PendingIntent.getBroadcast(
             ctx,
-            d.doseId,
+            d.id,
             i,
             android.app.PendingIntent.FLAG_UPDATE_CURRENT or android.app.PendingIntent.FLAG_IMMUTABLE,
         )

@@ -5,7 +5,7 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.widget.RemoteViews
-import shared.WidgetUpdater
+import widgets.WidgetUpdater
 
 /**
  * Home-screen widget showing three metrics from the snapshot loaded by
@@ -21,13 +21,13 @@ class HomeWidgetProvider : AppWidgetProvider() {
             // Tokens.
             views.setTextViewText(
                 2131362349,
-                snap.tokens?.toString() ?: "—",
+                snap.shoppingRemaining?.toString() ?: "—",
             )
 
             // Health trend, abbreviated to thousands from 1000 up.
             views.setTextViewText(
                 2131362350,
-                snap.healthTrend?.toInt()?.let {
+                snap.steps?.toInt()?.let {
                     // Values of 1000 and up show one decimal of thousands, e.g. 12345 becomes
                     // "12.3k"; smaller values show as the integer.
                     if (it >= 1000) "%.1fk".format(it / 1000.0) else "$it"
@@ -36,7 +36,7 @@ class HomeWidgetProvider : AppWidgetProvider() {
 
             // Principal, prefixed with the symbol of the snapshot's currency
             // (dollar when none is set); whole amounts drop the decimals.
-            val principal = snap.principal
+            val principal = snap.budgetSpent
             views.setTextViewText(
                 2131362343,
                 principal?.let {

@@ -6,8 +6,7 @@ import android.app.NotificationManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import compat.NotificationAction
-import compat.NotificationBuilder
+import androidx.core.app.NotificationCompat
 
 /**
  * Handles a dose's alarm.
@@ -30,30 +29,30 @@ class MedAlarmReceiver : BroadcastReceiver() {
         val time = intent.getStringExtra("med_time") ?: ""
 
         // Called on every alarm so the channel exists before the notification is posted on it.
-        AlarmScheduler.createChannel(ctx)
+        AlarmScheduler.ensureMedChannel(ctx)
 
-        val note = NotificationBuilder(ctx, "bizos_meds")
+        val note = NotificationCompat.Builder(ctx, "bizos_meds")
             .apply {
-                notification.icon = android.R.drawable.ic_popup_reminder
-                contentTitle = NotificationBuilder.styled("Time for " + med)
-                contentText = NotificationBuilder.styled(
+                setSmallIcon(android.R.drawable.ic_popup_reminder)
+                setContentTitle("Time for " + med)
+                setContentText(
                     if (dosage.isNullOrBlank()) "Tap Taken when done"
                     else "Take " + dosage
                 )
-                priority = Notification.PRIORITY_HIGH
-                category = Notification.CATEGORY_REMINDER
+                priority = NotificationCompat.PRIORITY_HIGH
+                setCategory(Notification.CATEGORY_REMINDER)
                 // Ongoing and not auto-cancelled, so the notification stays until one of its
-                // actions clears it.
-                setFlag(Notification.FLAG_ONGOING_EVENT, true)
-                setFlag(Notification.FLAG_AUTO_CANCEL, false)
-                actions.add(NotificationAction(0, "Taken", AlarmScheduler.actionIntent(ctx, "com.garsalia.shell.MED_TAKEN", localId, oid, med, dosage, time)))
-                actions.add(NotificationAction(0, "Snooze 30m", AlarmScheduler.actionIntent(ctx, "com.garsalia.shell.MED_SNOOZE", localId, oid, med, dosage, time)))
+                // actions (MedActionReceiver) clears it.
+                setOngoing(true)
+                setAutoCancel(false)
+                addAction(NotificationCompat.Action(0, "Taken", AlarmScheduler.actionIntent(ctx, "com.garsalia.shell.MED_TAKEN", localId, oid, med, dosage, time)))
+                addAction(NotificationCompat.Action(0, "Snooze 30m", AlarmScheduler.actionIntent(ctx, "com.garsalia.shell.MED_SNOOZE", localId, oid, med, dosage, time)))
             }
             .build()
 
         // localId doubles as the notification id, so a later alarm for the same dose replaces this
         // one.
-        ctx.getSystemService(NotificationManager::class.java)
+        ctx.getSystemService(NotificationManager::class.java)!!
             .notify(localId, note)
 
         // Re-arm the next occurrence
@@ -65,7 +64,7 @@ class MedAlarmReceiver : BroadcastReceiver() {
             // "1, 3,x" gives {1, 3}. A missing or blank extra gives an empty set.
             val days = daysStr.split(",").mapNotNull { it.trim().toIntOrNull() }.toSet()
             val am = ctx.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-            AlarmScheduler.schedule(ctx, am, Dose(localId, oid, med, dosage, h, m, days))
+            AlarmScheduler.scheduleNextAlarm(ctx, am, Dose(localId, oid, med, dosage, h, m, days))
         }
     }
 }

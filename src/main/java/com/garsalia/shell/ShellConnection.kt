@@ -20,7 +20,7 @@ class ShellConnection(
     val app: String,
     val shellVersion: String,
     val tokenProvider: () -> String,
-    val listener: WebCallback
+    @JvmField val listener: WebCallback
 ) {
     /**
      * A read timeout of zero disables it so an idle socket stays open; pings every 5 s detect dead
@@ -38,7 +38,7 @@ class ShellConnection(
     val pendingMessages = ArrayList<JSONObject>()
     val pendingUtterances = HashSet<String>()
 
-    // Request id -> verb, used to route responses.
+    // Request id -> utterance id, used to route responses.
     val pendingRequests = HashMap<String, String>()
 
     var socket: WebSocket? = null
@@ -83,8 +83,10 @@ class ShellConnection(
      * is open.
      */
     fun sendVoiceIntent(text: String, utteranceId: String) {
+        val rid = nextRid()
+        pendingRequests[rid] = utteranceId
         val msg = JSONObject()
-            .put("rid", nextRid())
+            .put("rid", rid)
             .put("verb", "voice.intent")
             .put("v", 1)
             .put(
@@ -110,14 +112,14 @@ class ShellConnection(
             c.connected = false
             c.socket = null
             // The disconnect task is posted even after stop, before the stopped check.
-            c.handler.post(ConnectionTask(c, 0))
+            c.handler.post(DispatchTask(c, 0))
             if (c.stopped) return
             // Exponential backoff with random jitter, capped at 30 s.
             c.retryAttempt = (c.retryAttempt + 1).coerceAtMost(12)
             val exp = 1L shl c.retryAttempt.coerceAtMost(5)
             val capped = (500L * exp).coerceAtMost(30000L)
             val jitter = Random.nextLong(0L, 750L)
-            c.handler.postDelayed(ConnectionTask(c, 1), capped + jitter)
+            c.handler.postDelayed(DispatchTask(c, 1), capped + jitter)
         }
     }
 }

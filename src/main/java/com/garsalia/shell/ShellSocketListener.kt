@@ -42,7 +42,7 @@ class ShellSocketListener(
         for (m in queued) {
             c.sendJson(m)
         }
-        c.handler.post(ConnectionTask(c, 2))
+        c.handler.post(DispatchTask(c, 2))
     }
 
     override fun onMessage(webSocket: WebSocket, text: String) {

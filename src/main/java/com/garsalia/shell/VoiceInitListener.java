@@ -7,6 +7,5 @@ import android.speech.tts.TextToSpeech;
  */
 public final class VoiceInitListener implements TextToSpeech.OnInitListener {
     public void onInit(int i) {
-        int i2 = VoiceService.defaultFlags;
     }
 }

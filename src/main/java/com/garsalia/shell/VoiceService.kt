@@ -13,19 +13,20 @@ import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
 import android.speech.tts.TextToSpeech
 import android.util.Log
-import compat.NotificationBuilder
+import androidx.core.app.NotificationCompat
+import app.tasks.TaskRunnable
 import java.util.concurrent.Executors
 import org.json.JSONObject
 
 /** Foreground voice assistant service. */
 class VoiceService : Service(), WebCallback {
-    private lateinit var wakeWord: SignInListener
+    private lateinit var wakeWord: WakeCallback
 
     private var recognizer: SpeechRecognizer? = null
 
     private var tts: TextToSpeech? = null
 
-    private var client: ShellConnection? = null
+    internal var client: ShellConnection? = null
 
     /** Motion sensing while this service runs. */
     private var motionDetector: MotionDetector? = null
@@ -36,7 +37,7 @@ class VoiceService : Service(), WebCallback {
 
     /** On-device function-calling runtime; [NoFunctionCaller] until one is loaded. */
     @Volatile
-    private var functionCaller: FunctionCaller = NoFunctionCaller
+    internal var functionCaller: RequestFactory = NoFunctionCaller
 
     override fun onPayload(
         data: JSONObject,
@@ -130,16 +131,17 @@ class VoiceService : Service(), WebCallback {
         startForeground(NOTIF_ID, buildNotification("Listening for “Hey Quillo”"))
         // The init listener ignores the result, so speak calls made before the engine is ready may
         // be lost.
-        val voiceTts = TextToSpeech(this, TextToSpeech.OnInitListener { })
+        val voiceTts = TextToSpeech(this, VoiceInitListener())
         tts = voiceTts
 
         // The listener starts a fresh recognition session each time it fires.
-        wakeWord = SignInListener(this) { startListening() }
+        wakeWord = WakeCallback { startListening() }
         // Without a Picovoice access key the wake word stays off; push-to-talk still works.
         Log.w("WakeWord", "no Picovoice key — wake word disabled (push-to-talk only)")
 
-        val baseWs = "https://dev.app.example"
-            .replace("https://", "wss://").replace("http://", "ws://") + "/ws"
+        val baseWs = (getSharedPreferences("bizos_app", MODE_PRIVATE).getString("node_origin", null)
+            ?: "https://dev.app.example")
+            .replace("https://", "wss://").replace("http://", "ws://").trimEnd('/') + "/ws"
         // The version falls back to "0.1" when the package lookup throws or has no versionName.
         val versionName = try {
             packageManager.getPackageInfo(packageName, 0).versionName ?: "0.1"
@@ -148,10 +150,10 @@ class VoiceService : Service(), WebCallback {
         }
         val c = ShellConnection(
             wsUrl = baseWs,
-            profile = "business",
-            clientVersion = versionName,
-            callback = {},
-            context = this,
+            app = "business",
+            shellVersion = versionName,
+            tokenProvider = { VoiceServiceCallback(this, 1).invoke() as String },
+            listener = this,
         )
         client = c
         // stopped is cleared before connect; onDestroy sets it again to tear the connection down.
@@ -159,7 +161,7 @@ class VoiceService : Service(), WebCallback {
         c.connect()
 
         // Load the on-device function-calling runtime on a background thread.
-        Thread({ functionCaller = FunctionCallerLoader.load(this) }, "fc-bringup").start()
+        Thread({ functionCaller = TapToPayDevice.loadFunctionCaller(this) ?: NoFunctionCaller }, "fc-bringup").start()
 
         // A thrown phone stops speech.
         val ttsForMotion = tts
@@ -209,14 +211,23 @@ class VoiceService : Service(), WebCallback {
         super.onDestroy()
     }
 
-    private fun startListening() {
+    fun startListening() {
         // Any earlier recognizer is destroyed first, so there is at most one live session.
         recognizer?.destroy()
         val sr = SpeechRecognizer.createSpeechRecognizer(this)
         recognizer = sr
         sr.setRecognitionListener(
             object : RecognitionListener {
-                override fun onResults(results: Bundle?) = Unit
+                override fun onResults(results: Bundle?) {
+                    val text = results?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)?.firstOrNull()
+                    if (text.isNullOrBlank()) return
+                    // The reply to this utterance is the one awaited; the text is kept for the
+                    // unknown_tool fallback in onPayload.
+                    val utteranceId = "u-" + System.currentTimeMillis()
+                    pendingUtteranceId = utteranceId
+                    pendingKind = text
+                    executor.execute(TaskRunnable(this@VoiceService, text, utteranceId, 14))
+                }
 
                 override fun onError(error: Int) = Unit
 
@@ -241,15 +252,14 @@ class VoiceService : Service(), WebCallback {
         val recIntent =
             Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
                 putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
-                // Offline recognition is preferred; results and errors are currently discarded by
-                // the listener.
+                // Offline recognition is preferred; recognition errors are ignored by the listener.
                 putExtra(RecognizerIntent.EXTRA_PREFER_OFFLINE, true)
             }
         sr.startListening(recIntent)
     }
 
     private fun buildNotification(text: String): Notification {
-        val nm = getSystemService(NotificationManager::class.java)
+        val nm = getSystemService(NotificationManager::class.java)!!
         // Creating the channel only when it is missing keeps the call safe to repeat on every
         // notification update.
         if (nm.getNotificationChannel(CHANNEL_ID) == null) {
@@ -257,16 +267,16 @@ class VoiceService : Service(), WebCallback {
                 NotificationChannel(CHANNEL_ID, "Assistant", NotificationManager.IMPORTANCE_LOW),
             )
         }
-        val builder = NotificationBuilder(this, CHANNEL_ID)
-        builder.contentTitle = NotificationBuilder.limitLength("Quillo Home")
-        builder.contentText = NotificationBuilder.limitLength(text)
-        builder.notification.icon = android.R.drawable.ic_btn_speak_now
-        builder.setFlag(Notification.FLAG_ONGOING_EVENT, true)
+        val builder = NotificationCompat.Builder(this, CHANNEL_ID)
+        builder.setContentTitle("Quillo Home")
+        builder.setContentText(text)
+        builder.setSmallIcon(android.R.drawable.ic_btn_speak_now)
+        builder.setOngoing(true)
         return builder.build()
     }
 
-    private fun updateNotification(text: String) {
-        getSystemService(NotificationManager::class.java).notify(NOTIF_ID, buildNotification(text))
+    fun updateNotification(text: String) {
+        getSystemService(NotificationManager::class.java)!!.notify(NOTIF_ID, buildNotification(text))
     }
 
     private val executor = Executors.newSingleThreadExecutor()

@@ -20,13 +20,11 @@ public final /* synthetic */ class VoiceServiceCallback implements Function0 {
         VoiceService voiceService = this.service;
         switch (this.kind) {
             case 0:
-                int i = VoiceService.defaultFlags;
                 voiceService.updateNotification("Listening…");
                 voiceService.startListening();
                 return Unit.INSTANCE;
             default:
-                int i2 = VoiceService.defaultFlags;
-                String string = voiceService.getSharedPreferences("bizos_secure_plain", 0).getString("session_token", "");
+                String string = SessionStore.get(voiceService).getString("session_token", null);
                 // A missing token yields an empty string, never null.
                 return string != null ? string : "";
         }

@@ -9,24 +9,25 @@ import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.pm.ServiceInfo
 import android.os.Build
 import android.os.IBinder
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
-import compat.NotificationAction
-import compat.NotificationBuilder
-import foreground.ServiceStarter
+import androidx.core.app.NotificationCompat
 import org.json.JSONObject
-import styles.NotificationVoiceNoteRecorder
-import support.WorkShiftController
+import workshift.WorkShiftController
 
 /** Foreground work-tracking service. It keeps the shared [ShellConnection]
  * alive, surfaces `work.alert` / `reaction` / `worktrack.alert` events as phone
  * notifications and reports location while the shift runs. */
 class WorkTrackerService : Service(), WebCallback {
-    private var client: ShellConnection? = null
+    internal var client: ShellConnection? = null
+
+    /** Health reports every five minutes while on shift. */
+    private var refresher: RefreshScheduler? = null
 
     /** Motion sensing while on shift. */
     private var motionDetector: MotionDetector? = null
@@ -68,16 +69,18 @@ class WorkTrackerService : Service(), WebCallback {
             val text = data.optString("text", data.optString("message", "Work alert"))
             val title = data.optString("title", "Work alert")
             ensureChannel()
-            val builder = NotificationBuilder(this, CHANNEL_ID)
-            builder.notification.icon = android.R.drawable.ic_dialog_info
-            builder.contentTitle = NotificationBuilder.limitLength(title)
-            builder.contentText = NotificationBuilder.limitLength(text)
+            // Alerts go to their own high-importance channel so they pop up; the ongoing
+            // notification stays on the low one.
+            val builder = NotificationCompat.Builder(this, ALERT_CHANNEL_ID)
+            builder.setSmallIcon(android.R.drawable.ic_dialog_info)
+            builder.setContentTitle(title)
+            builder.setContentText(text)
             // The big-text style shows the full message when the alert is expanded.
-            val style = NotificationVoiceNoteRecorder(11, false)
-            style.bigText = NotificationBuilder.limitLength(text)
+            val style = NotificationCompat.BigTextStyle()
+            style.bigText(text)
             builder.setStyle(style)
-            builder.priority = 1 // high priority
-            builder.setFlag(Notification.FLAG_AUTO_CANCEL, true)
+            builder.priority = NotificationCompat.PRIORITY_HIGH
+            builder.setAutoCancel(true)
             val notification = builder.build()
             val nm = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // All alerts share one id, so a newer alert replaces the previous one.
@@ -96,6 +99,8 @@ class WorkTrackerService : Service(), WebCallback {
             }
         }
         locationCallback = null
+        refresher?.stop()
+        refresher = null
         // The detector is shut down the same way VoiceService does it.
         motionDetector?.let {
             it.active = false
@@ -119,7 +124,7 @@ class WorkTrackerService : Service(), WebCallback {
     ): Int {
         // Stop action from the ongoing notification.
         if (intent?.action == ACTION_STOP_WORKTRACK) {
-            WorkShiftController.endShift(this)
+            WorkShiftController.stop(this)
             stopSelf()
             return START_NOT_STICKY
         }
@@ -133,16 +138,16 @@ class WorkTrackerService : Service(), WebCallback {
                 Intent(this, WorkTrackerService::class.java).setAction(ACTION_STOP_WORKTRACK),
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
             )
-        val builder = NotificationBuilder(this, CHANNEL_ID)
-        builder.notification.icon = android.R.drawable.ic_menu_mylocation
-        builder.contentTitle = NotificationBuilder.limitLength("Work tracking active")
-        builder.contentText = NotificationBuilder.limitLength("Sharing your location and activity while on shift.")
-        builder.setFlag(Notification.FLAG_ONGOING_EVENT, true)
-        builder.actions.add(NotificationAction(0, "End shift", stopPi))
+        val builder = NotificationCompat.Builder(this, CHANNEL_ID)
+        builder.setSmallIcon(android.R.drawable.ic_menu_mylocation)
+        builder.setContentTitle("Work tracking active")
+        builder.setContentText("Sharing your location and activity while on shift.")
+        builder.setOngoing(true)
+        builder.addAction(NotificationCompat.Action(0, "End shift", stopPi))
         val notification = builder.build()
-        // API 34 and later go through the helper instead of the plain startForeground call.
+        // API 34 and later must name the foreground service type.
         if (Build.VERSION.SDK_INT >= 34) {
-            ServiceStarter.start(this, notification)
+            startForeground(NOTIF_ID_ONGOING, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION)
         } else {
             startForeground(NOTIF_ID_ONGOING, notification)
         }
@@ -158,10 +163,13 @@ class WorkTrackerService : Service(), WebCallback {
                     .replace("https://", "wss://")
                     .replace("http://", "ws://")
                     .trimEnd('/') + "/ws"
-            val c = ShellConnection(wsUrl, "work", "0.1.0", {}, this)
+            val c = ShellConnection(wsUrl, "work", "0.1.0", {
+                SessionStore.get(this).getString("session_token", null) ?: ""
+            }, this)
             client = c
             c.stopped = false
             c.connect()
+            refresher = RefreshScheduler(applicationContext, c).also { it.start() }
         }
 
         // Arm motion sensing for the shift.
@@ -206,10 +214,16 @@ class WorkTrackerService : Service(), WebCallback {
                 NotificationChannel(CHANNEL_ID, "Work tracking", NotificationManager.IMPORTANCE_LOW),
             )
         }
+        if (nm.getNotificationChannel(ALERT_CHANNEL_ID) == null) {
+            nm.createNotificationChannel(
+                NotificationChannel(ALERT_CHANNEL_ID, "Work alerts", NotificationManager.IMPORTANCE_HIGH),
+            )
+        }
     }
 
     companion object {
         private const val CHANNEL_ID = "worktrack"
+        private const val ALERT_CHANNEL_ID = "worktrack_alert"
         private const val NOTIF_ID_ONGOING = 4201
         private const val NOTIF_ID_ALERT = 4202
         private const val LOCATION_INTERVAL_MS = 120_000L

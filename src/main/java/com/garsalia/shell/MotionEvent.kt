@@ -1,0 +1,6 @@
+package com.garsalia.shell
+
+/** Gestures reported by [MotionDetector]. */
+enum class MotionEvent {
+    PHONE_THROWN,
+}
