@@ -371,7 +371,9 @@ class NativeBridge(@JvmField val activity: AppCompatActivity, @JvmField val webV
     // callback receives JSON events {type, text, code}.
 
     var voiceCallback: String = ""
+    @JvmField
     var speechRecognizer: android.speech.SpeechRecognizer? = null
+    @JvmField
     var textToSpeech: android.speech.tts.TextToSpeech? = null
     @JvmField
     var voiceActive: Boolean = false

@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import android.webkit.WebView
 
-import work.WorkShiftController
+import workshift.WorkShiftController
 
 // kind 0..2 hands an activity result's string extra to the matching pending callback;
 // any other kind handles the location permission result.

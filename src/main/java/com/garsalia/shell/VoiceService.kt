@@ -35,9 +35,9 @@ class VoiceService : Service(), WebCallback {
 
     private var pendingKind: String = ""
 
-    /** On-device function-calling runtime; [NoFunctionCaller] until one is loaded. */
+    /** On-device function-calling runtime; [TapToPayDevice] until one is loaded. */
     @Volatile
-    internal var functionCaller: RequestFactory = NoFunctionCaller
+    internal var functionCaller: RequestFactory = TapToPayDevice
 
     override fun onPayload(
         data: JSONObject,
@@ -161,7 +161,7 @@ class VoiceService : Service(), WebCallback {
         c.connect()
 
         // Load the on-device function-calling runtime on a background thread.
-        Thread({ functionCaller = TapToPayDevice.loadFunctionCaller(this) ?: NoFunctionCaller }, "fc-bringup").start()
+        Thread({ functionCaller = TapToPayDevice.loadFunctionCaller(this) ?: TapToPayDevice }, "fc-bringup").start()
 
         // A thrown phone stops speech.
         val ttsForMotion = tts
