@@ -10,14 +10,14 @@ import android.os.RemoteException
 import androidx.camera.camera2.internal.compat.p_2
 import androidx.camera.camera2.internal.n_2
 import androidx.camera.core.CameraControl
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
 import androidx.camera.core.impl.J_2
 import androidx.camera.core.impl.K_2
 import androidx.camera.core.impl.Q_2
 import androidx.camera.core.impl.U_2
 import androidx.camera.core.impl.u_2
 import androidx.lifecycle.H_2
-import camera.ImageHandle
-import camera.ImageListener
 import camera.ImageProxyHolder
 import camera.RotationInfo
 import camera.RotationListener
@@ -30,9 +30,10 @@ import capture.SessionConfigHolder
 import capture.ThreeAResultHolder
 import capture.ZslControl
 import com.garsalia.shell.BarcodeScannerActivity
-import com.garsalia.shell.ImageCloseListener
+import com.garsalia.shell.CloseOnCompleteListener
 import com.garsalia.shell.ReceiptScannerActivity
-import com.garsalia.shell.ScanResultHandler
+import com.garsalia.shell.ResultCallback2
+import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.gson.internal.ConstructorConstructor
 import com.google.gson.internal.ObjectConstructor
@@ -59,7 +60,6 @@ import com.stripe.stripeterminal.io.sentry.util.TracingUtils
 import com.stripe.time.Clock
 import concurrent.ListenableFuture
 import concurrent.ResultCallback
-import detection.BarcodeResultContinuation
 import futures.CompleterResolver
 import geometry.RotationTable
 import app.surface.SwitchCallback
@@ -74,7 +74,7 @@ import app.dispatch.SettableFuture
 import app.dispatch.SurfaceHandle
 import remote.RemoteCall
 import util.Preconditions
-import vision.InputImage
+import com.google.mlkit.vision.common.InputImage
 
 /**
  * Multi-purpose callback: [id] selects the behaviour and [t] is the object it acts on.
@@ -82,7 +82,7 @@ import vision.InputImage
 class ActionAdapter(
     @JvmField val t: Any,
     @JvmField val id: Int
-) : CompleterResolver, RotationListener, AsyncFunction, RemoteCall, ImageListener, OnFailureListener,
+) : CompleterResolver, RotationListener, AsyncFunction, RemoteCall, ImageAnalysis.Analyzer, OnFailureListener,
     ObjectConstructor<Any>, OfflineIpReaderStore, MonitorLogSystemFactory, SimulatedEmvBlobProvider,
     TerminalOperationExceptionHandler, ScopeCallback, HintUtils.SentryHintFallback, Scope.IWithPropagationContext,
     H_2, J_2 {
@@ -155,34 +155,35 @@ class ActionAdapter(
         }
     }
 
-    override fun analyzeImage(q: ImageHandle){
+    override fun analyze(q: ImageProxy){
         val activity = t as BarcodeScannerActivity
-        // While scanning is paused, the frame is closed straight away. Returning without closing
+        // Once a result is delivered, the frame is closed straight away. Returning without closing
         // it would hold the image, and the source may be limited in how many images it can have
         // open.
-        if(activity.scanPaused){
+        if(activity.resultDelivered){
             q.close()
             return
         }
         val q1 = q
-        val c: Image? = q.delegate.getImage()
+        val c: Image? = q.image
         val image1: Image
-        // When the delegate has no backing Image, the handle is still closed before returning, for
-        // the same reason as the paused case.
+        // When the proxy has no backing Image, it is still closed before returning, for
+        // the same reason as the delivered case.
         if(c == null){
             q1.close()
             return
         }else{
             image1 = c
         }
-        val image: InputImage = InputImage.fromMediaImage(image1, q.imageInfo.getRotationDegrees())
-        val detector = activity.barcodeDetector
+        val image: InputImage = InputImage.fromMediaImage(image1, q.imageInfo.rotationDegrees)
+        val detector = activity.scanner
         val c1 = detector.process(image)
-        val width = image.width
-        val finalContinuation = c1.onSuccessTask(BarcodeResultContinuation(detector, width, image.height))
-        val resultHandler = ScanResultHandler(activity, 0)
-        finalContinuation.addOnSuccessListener(androidx.credentials.playservices.b_2(resultHandler, 5))
-            .addOnCompleteListener(ImageCloseListener(q, 0))
+        // ML Kit's zoom-suggestion step (twin: dispatch.TaggedHolder kind 16, out of the build)
+        // passes the list through unchanged, so the detection task is used as it is.
+        val finalContinuation = c1
+        val resultHandler = ResultCallback2(activity, 0)
+        finalContinuation.addOnSuccessListener(OnSuccessListener { resultHandler(it) })
+            .addOnCompleteListener(CloseOnCompleteListener(q, 0))
     }
 
     override fun construct(): Any {
@@ -199,8 +200,8 @@ class ActionAdapter(
 
     override fun onFailure(it: Exception) {
         val q = t as ReceiptScannerActivity
-        // Any failure clears isProcessing, so the activity can start processing again.
-        q.isProcessing = false
+        // Any failure clears capturing, so the activity can capture again.
+        q.capturing = false
     }
 
     override fun e(value: Any?) {

@@ -5,30 +5,28 @@ import android.graphics.Typeface
 import android.util.Log
 import android.view.Surface
 import androidx.camera.core.impl.CameraInternal
-import androidx.camera.core.impl.F_2
-import androidx.camera.core.impl.I_2
 import androidx.camera.core.impl.N_2
 import androidx.camera.core.impl.O_2
-import androidx.camera.core.impl.U_2
 import androidx.camera.core.impl.z_2
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.credentials.exceptions.GetCredentialUnknownException
 import androidx.fragment.app.strictmode.Violation
 import androidx.lifecycle.G_2
 import androidx.room.B_2
 import app.attach.ReleaseHolder
-import app.builder.ConfigBuilder
-import app.camera.AnalysisUseCase
-import app.camera.CameraChooser
+import app.callback.ActionAdapter
 import app.camera.CameraEvent
 import app.camera.Callbacks
 import app.camera.SurfaceRequest
-import app.concurrent.FutureResult
 import app.concurrent.TrackedFuture
 import app.credentials.CredentialResponse
 import app.executor.QueuedTask
 import app.function.ResultConsumer
-import app.futures.CallbackAdapter
 import app.futures.ChainedFuture
 import app.futures.FutureListenerRunnable
 import app.futures.FutureUtils
@@ -36,7 +34,6 @@ import app.holder.DispatchHolder
 import app.preview.StreamStateStep
 import app.preview.SurfaceHolder
 import app.preview.TextureViewImpl
-import app.provider.CameraProviderHandle
 import app.surface.SurfaceReleaser
 import app.typeface.FontCallback
 import com.garsalia.shell.BarcodeScannerActivity
@@ -46,6 +43,7 @@ import com.garsalia.shell.PinLockView
 import com.garsalia.shell.ReceiptScannerActivity
 import com.garsalia.shell.ShellMessage
 import com.garsalia.shell.WebBridge
+import com.google.common.util.concurrent.ListenableFuture
 import com.s.e.Connect
 import com.stripe.stripeterminal.internal.common.terminalsession.Operation
 import com.stripe.stripeterminal.internal.common.terminalsession.TerminalSession
@@ -291,28 +289,22 @@ class DispatchRunnable(
                 Unit
             }
             17 -> {
-                val providerFuture = first as FutureResult
+                val providerFuture = first as ListenableFuture<*>
                 val activity = second as BarcodeScannerActivity
-                val classState = BarcodeScannerActivity.classState
                 // Any failure while getting the provider or binding delivers a null result
                 // instead.
                 try {
-                    val provider = providerFuture.get() as CameraProviderHandle
-                    val preview = ConfigBuilder(6).buildPreview()
-                    preview.D(activity.previewView.surfaceProvider)
-                    val config = ConfigBuilder(4).config
-                    config.s(F_2.b, 0)
-                    val options = U_2.i(config)
-                    val analysisConfig = F_2(options)
-                    I_2.n(analysisConfig)
-                    val analysis = AnalysisUseCase(analysisConfig)
-                    analysis.setAnalyzer(activity.cameraExecutor, CallbackAdapter(activity, 8))
+                    val provider = providerFuture.get() as ProcessCameraProvider
+                    val preview = Preview.Builder().build()
+                    preview.setSurfaceProvider(activity.previewView.surfaceProvider)
+                    val analysis = ImageAnalysis.Builder().setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build()
+                    analysis.setAnalyzer(activity.executor, ActionAdapter(activity, 8))
                     // Unbinding first leaves only this preview and analysis bound to the
                     // lifecycle.
                     provider.unbindAll()
-                    provider.bindToLifecycle(activity, CameraChooser.defaultCamera, preview, analysis)
+                    provider.bindToLifecycle(activity, CameraSelector.DEFAULT_BACK_CAMERA, preview, analysis)
                 } catch (exception: Exception) {
-                    activity.deliverResult(null)
+                    activity.finishWithBarcode(null)
                 }
                 Unit
             }
@@ -331,46 +323,36 @@ class DispatchRunnable(
                 Unit
             }
             20 -> {
-                val providerFuture = first as FutureResult
+                val providerFuture = first as ListenableFuture<*>
                 val activity = second as PhotoCaptureActivity
-                val classState = PhotoCaptureActivity.classState
                 try {
-                    val provider = providerFuture.get() as CameraProviderHandle
-                    val preview = ConfigBuilder(6).buildPreview()
-                    preview.D(activity.previewView.surfaceProvider)
-                    val captureBuilder = ConfigBuilder(5)
-                    val modeKey = androidx.camera.core.impl.G_2.b
-                    // Same capture setup as the photo activity: mode value 1 is written to the key
-                    // before the capture is built.
-                    val captureMode: Int = 1
-                    captureBuilder.config.s(modeKey, captureMode)
-                    val capture = captureBuilder.buildCapture()
-                    activity.imageCapture = capture
+                    val provider = providerFuture.get() as ProcessCameraProvider
+                    val preview = Preview.Builder().build()
+                    preview.setSurfaceProvider(activity.previewView.surfaceProvider)
+                    // Same capture setup as the photo activity: capture mode 1 (minimize latency)
+                    // is set before the capture is built.
+                    val capture = ImageCapture.Builder().setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY).build()
+                    activity.cameraController = capture
                     provider.unbindAll()
-                    provider.bindToLifecycle(activity, CameraChooser.defaultCamera, preview, capture)
+                    provider.bindToLifecycle(activity, CameraSelector.DEFAULT_BACK_CAMERA, preview, capture)
                 } catch (exception: Exception) {
-                    activity.deliverResult(null)
+                    activity.finishWithPath(null)
                 }
                 Unit
             }
             21 -> {
-                val providerFuture = first as FutureResult
+                val providerFuture = first as ListenableFuture<*>
                 val activity = second as ReceiptScannerActivity
-                val classState = ReceiptScannerActivity.classState
                 try {
-                    val provider = providerFuture.get() as CameraProviderHandle
-                    val preview = ConfigBuilder(6).buildPreview()
-                    preview.D(activity.previewView.surfaceProvider)
-                    val captureBuilder = ConfigBuilder(5)
-                    val modeKey = androidx.camera.core.impl.G_2.b
-                    val captureMode: Int = 1
-                    captureBuilder.config.s(modeKey, captureMode)
-                    val capture = captureBuilder.buildCapture()
-                    activity.imageCapture = capture
+                    val provider = providerFuture.get() as ProcessCameraProvider
+                    val preview = Preview.Builder().build()
+                    preview.setSurfaceProvider(activity.previewView.surfaceProvider)
+                    val capture = ImageCapture.Builder().setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY).build()
+                    activity.cameraController = capture
                     provider.unbindAll()
-                    provider.bindToLifecycle(activity, CameraChooser.defaultCamera, preview, capture)
+                    provider.bindToLifecycle(activity, CameraSelector.DEFAULT_BACK_CAMERA, preview, capture)
                 } catch (exception: Exception) {
-                    activity.deliverResult(null)
+                    activity.finishWithResult(null)
                 }
                 Unit
             }

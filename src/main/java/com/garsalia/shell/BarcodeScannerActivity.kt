@@ -7,14 +7,15 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.widget.Button
 import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.view.PreviewView
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import com.google.mlkit.vision.barcode.BarcodeScanning
-import dispatch.FutureCallbackListener
-import g.l_2
+import app.dispatch.DispatchRunnable
+import com.google.mlkit.vision.barcode.BarcodeScanner
+import com.google.mlkit.vision.barcode.ZxingBarcodeScanner
 import java.util.concurrent.Executors
-import K.g_2
-import L.k_2
-import Z.f_2
 
 /**
  * Full-screen barcode scanner. Returns the scanned value in the
@@ -22,11 +23,13 @@ import Z.f_2
  * Decoding uses ML Kit. The camera permission is requested if it has
  * not been granted yet.
  */
-class BarcodeScannerActivity : l_2() {
+class BarcodeScannerActivity : AppCompatActivity() {
 
-    lateinit var previewView: k_2
+    lateinit var previewView: PreviewView
     val executor = Executors.newSingleThreadExecutor()
-    val scanner = BarcodeScanning.getClient()
+    // ML Kit's BarcodeScanning.getClient() needs its native detector: the ZXing stand-in (stubs/)
+    // implements the same BarcodeScanner interface.
+    val scanner: BarcodeScanner = ZxingBarcodeScanner()
     /**
      * Volatile because scan results may arrive from the executor thread while Cancel runs on the
      * UI thread.
@@ -49,7 +52,7 @@ class BarcodeScannerActivity : l_2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val surface = android.widget.FrameLayout(this)
-        previewView = k_2(this).apply {
+        previewView = PreviewView(this).apply {
             layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         }
         surface.addView(previewView)
@@ -71,16 +74,16 @@ class BarcodeScannerActivity : l_2() {
         // Without the camera permission the preview waits for the request result; the camera
         // starts only once access is granted.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            f_2.a(this, arrayOf(Manifest.permission.CAMERA), CAMERA_REQUEST_CODE)
+            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CAMERA), CAMERA_REQUEST_CODE)
         } else {
             startCamera()
         }
     }
 
     private fun startCamera() {
-        val future = g_2.b(this)
+        val future = ProcessCameraProvider.getInstance(this)
         // The listener runs on the main executor once the future completes.
-        future.addListener(FutureCallbackListener(17, future, this), ContextCompat.getMainExecutor(this))
+        future.addListener(DispatchRunnable(17, future, this), ContextCompat.getMainExecutor(this))
     }
 
     override fun onRequestPermissionsResult(

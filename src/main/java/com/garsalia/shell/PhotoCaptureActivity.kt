@@ -11,37 +11,36 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageProxy
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.view.PreviewView
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import base.ComponentActivity
-import callbacks.CameraFutureProvider
-import capture.CameraSession
-import capture.ImageProxy
-import compat.PermissionRequester
-import dispatch.FutureCallbackListener
-import preview.CameraPreviewView
-import tasks.MainThreadTask
+import app.dispatch.DispatchRunnable
 import java.io.File
 import java.io.FileOutputStream
 
-class PhotoCaptureActivity : ComponentActivity() {
-    lateinit var previewView: CameraPreviewView
-    lateinit var cameraController: CameraSession
-    var ready = false
-    var resultSent: Boolean = false
+class PhotoCaptureActivity : AppCompatActivity() {
+    lateinit var previewView: PreviewView
+    lateinit var cameraController: ImageCapture
+    @JvmField var ready = false
+    @JvmField var resultSent: Boolean = false
 
     companion object {
         const val NONE: Int = 0
         /**
          * Returns null when the bytes do not decode as an image.
          */
-        fun saveCapturedPhoto(activity: PhotoCaptureActivity, image: ImageProxy): String? {
-            val buffer = image.planes()[0].buffer()
+        @JvmStatic fun saveCapturedPhoto(activity: PhotoCaptureActivity, image: ImageProxy): String? {
+            val buffer = image.planes[0].buffer
             val bytes = ByteArray(buffer.remaining())
             buffer.get(bytes)
 
             val decoded = BitmapFactory.decodeByteArray(bytes, 0, bytes.size) ?: return null
 
-            val rotation = image.imageInfo().rotationDegrees()
+            val rotation = image.imageInfo.rotationDegrees
             // Rotates the pixels by rotationDegrees, so the saved JPEG is upright without relying
             // on metadata.
             val rotated = if (rotation != 0) {
@@ -66,14 +65,14 @@ class PhotoCaptureActivity : ComponentActivity() {
         resultSent = true
         // A null path is reported as RESULT_CANCELED with no extra.
         if (path != null) setResult(RESULT_OK, Intent().putExtra("photo_path", path)) else setResult(RESULT_CANCELED)
-        runOnUiThread(MainThreadTask(this, 22))
+        runOnUiThread { finish() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         val root = FrameLayout(this)
-        previewView = CameraPreviewView(this).apply {
+        previewView = PreviewView(this).apply {
             layoutParams = FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
@@ -110,11 +109,11 @@ class PhotoCaptureActivity : ComponentActivity() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
             != PackageManager.PERMISSION_GRANTED
         ) {
-            PermissionRequester.request(this, arrayOf(Manifest.permission.CAMERA), 4403)
+            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CAMERA), 4403)
         } else {
-            val future = CameraFutureProvider.get(this)
+            val future = ProcessCameraProvider.getInstance(this)
             // The listener runs on the main executor, so camera binding happens on the UI thread.
-            future.addListener(FutureCallbackListener(20, future, this), ContextCompat.getMainExecutor(this))
+            future.addListener(DispatchRunnable(20, future, this), ContextCompat.getMainExecutor(this))
         }
     }
 
@@ -123,8 +122,8 @@ class PhotoCaptureActivity : ComponentActivity() {
         if (requestCode == 4403) {
             // An empty grantResults counts as denial and finishes with no photo.
             if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
-                val future = CameraFutureProvider.get(this)
-                future.addListener(FutureCallbackListener(20, future, this), ContextCompat.getMainExecutor(this))
+                val future = ProcessCameraProvider.getInstance(this)
+                future.addListener(DispatchRunnable(20, future, this), ContextCompat.getMainExecutor(this))
             } else finishWithPath(null)
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import camera.CameraSession;
+import androidx.camera.core.ImageCapture;
 
 /**
  * One click listener whose behaviour depends on kind: 0 takes a photo, any other kind finishes
@@ -25,7 +25,7 @@ public final /* synthetic */ class PhotoCaptureClickListener
         PhotoCaptureActivity a = this.activity;
         switch (this.kind) {
             case 0: {
-                CameraSession cameraSession = a.cameraController;
+                ImageCapture cameraSession = a.cameraController;
                 // The ready flag blocks a second capture while one is in progress or after a
                 // result has been sent.
                 if (cameraSession != null && !a.ready && !a.resultSent) {

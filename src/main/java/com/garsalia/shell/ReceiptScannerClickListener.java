@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import camera.CameraSession;
+import androidx.camera.core.ImageCapture;
 
 /**
  * Kind 0 captures a receipt image; any other kind finishes with a null result.
@@ -24,7 +24,7 @@ public final /* synthetic */ class ReceiptScannerClickListener
         switch (this.kind) {
             case 0: {
                 ReceiptScannerActivity activity = this.activity;
-                CameraSession cameraSession = activity.cameraController;
+                ImageCapture cameraSession = activity.cameraController;
                 // The capturing flag stops repeated taps from starting overlapping captures, and
                 // nothing is captured after the result is sent.
                 if (cameraSession != null && !activity.capturing && !activity.resultSent) {

@@ -1,17 +1,20 @@
 package com.garsalia.shell
 
+import androidx.appcompat.app.AppCompatActivity
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.text.Text
 import org.json.JSONArray
 import org.json.JSONObject
 
-internal class ResultCallback2(private val owner: g.l_2, private val kind: Int) : (Any?) -> Unit {
+internal class ResultCallback2(private val owner: AppCompatActivity, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?): Unit {
         when (kind) {
             0 -> {
                 val hostActivity: BarcodeScannerActivity = this.owner as BarcodeScannerActivity
                 val barcodes: List<*> = p1 as List<*>
-                val barcode: M2.a_2? = barcodes.firstOrNull() as M2.a_2?
+                val barcode: Barcode? = barcodes.firstOrNull() as Barcode?
                 if (barcode != null) {
-                    val value: String? = barcode.a.d()
+                    val value: String? = barcode.rawValue
                     if (value != null && !hostActivity.resultDelivered) {
                         hostActivity.finishWithBarcode(value)
                     }
@@ -23,8 +26,8 @@ internal class ResultCallback2(private val owner: g.l_2, private val kind: Int) 
                 return
             }
             else -> {
-                val result2: R2.f_2 = p1 as R2.f_2
-                val analysis: String = result2.a
+                val result2: Text = p1 as Text
+                val analysis: String = result2.text
                 val lines: List<String> = analysis.split("\n")
                 val trimmedLines: MutableList<String> = ArrayList(lines.size)
                 for (line in lines) {
@@ -67,12 +70,12 @@ internal class ResultCallback2(private val owner: g.l_2, private val kind: Int) 
                 if (total != null) {
                     json.put("total", total.toDouble())
                 }
-                val currency: String? = if (analysis.contains('£')) "" else (if (analysis.contains('€')) "" else (if (analysis.contains('₽')) "" else (if (analysis.contains('$')) "" else null)))
+                val currency: String? = if (analysis.contains('£')) "GBP" else (if (analysis.contains('€')) "EUR" else (if (analysis.contains('₽')) "RUB" else (if (analysis.contains('$')) "USD" else null)))
                 if (currency != null) {
                     json.put("currency", currency)
                 }
                 val receiptJson: String = json.toString()
-                (this.owner as ReceiptScannerActivity).finishWithReceipt(receiptJson)
+                (this.owner as ReceiptScannerActivity).finishWithResult(receiptJson)
                 return
             }
         }
