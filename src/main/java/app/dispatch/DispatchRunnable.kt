@@ -14,38 +14,34 @@ import androidx.camera.core.impl.z_2
 import androidx.camera.view.PreviewView
 import androidx.credentials.exceptions.GetCredentialUnknownException
 import androidx.fragment.app.strictmode.Violation
-import androidx.lifecycle.G_2
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.util.Consumer
+import androidx.lifecycle.LiveData
 import androidx.room.B_2
 import app.attach.ReleaseHolder
 import app.builder.ConfigBuilder
 import app.camera.AnalysisUseCase
 import app.camera.CameraChooser
-import app.camera.CameraEvent
 import app.camera.Callbacks
 import app.camera.SurfaceRequest
 import app.concurrent.FutureResult
 import app.concurrent.TrackedFuture
 import app.credentials.CredentialResponse
 import app.executor.QueuedTask
-import app.function.ResultConsumer
 import app.futures.CallbackAdapter
-import app.futures.ChainedFuture
 import app.futures.FutureListenerRunnable
-import app.futures.FutureUtils
-import app.holder.DispatchHolder
 import app.preview.StreamStateStep
 import app.preview.SurfaceHolder
 import app.preview.TextureViewImpl
 import app.provider.CameraProviderHandle
 import app.surface.SurfaceReleaser
-import app.typeface.FontCallback
 import com.garsalia.shell.BarcodeScannerActivity
 import com.garsalia.shell.MainActivity
 import com.garsalia.shell.PhotoCaptureActivity
 import com.garsalia.shell.PinLockView
 import com.garsalia.shell.ReceiptScannerActivity
-import com.garsalia.shell.ShellMessage
-import com.garsalia.shell.WebBridge
+import com.garsalia.shell.NativeBridge
+import com.garsalia.shell.PaymentResult
 import com.s.e.Connect
 import com.stripe.stripeterminal.internal.common.terminalsession.Operation
 import com.stripe.stripeterminal.internal.common.terminalsession.TerminalSession
@@ -55,6 +51,10 @@ import com.stripe.stripeterminal.io.sentry.cache.PersistingOptionsObserver
 import com.stripe.stripeterminal.io.sentry.cache.PersistingScopeObserver
 import com.stripe.stripeterminal.io.sentry.protocol.Contexts
 import com.stripe.stripeterminal.io.sentry.protocol.SdkVersion
+import camera.CameraEvent
+import dispatch.TaggedHolder
+import futures.ChainedFuture
+import futures.FutureUtils
 import java.util.ArrayList
 import java.util.HashSet
 import java.util.concurrent.atomic.AtomicReference
@@ -105,11 +105,11 @@ class DispatchRunnable(
                 if (!surfaceMap.containsKey(surface)) {
                     surfaceMap[surface] = OutputController.NO_OUTPUT_SURFACE
                 }
-                processor.outputSurfaces[output] = surface
+                processor.surfaces[output] = surface
                 Unit
             }
             1 -> {
-                (first as GlRenderer).pendingTasks.add(second as DefaultFactory)
+                (first as GlRenderer).pendingTasks.add(second as PendingSnapshot)
                 Unit
             }
             2 -> {
@@ -136,7 +136,7 @@ class DispatchRunnable(
             }
             3 -> {
                 val output = second as SurfaceHandle
-                ((first as AtomicReference<*>).get() as ResultConsumer).accept(CameraEvent(output))
+                ((first as AtomicReference<*>).get() as Consumer<Any?>).accept(CameraEvent(output))
                 Unit
             }
             4 -> {
@@ -147,7 +147,7 @@ class DispatchRunnable(
                 throw violation
             }
             5 -> {
-                ((first as DispatchHolder).delegate as SurfaceHolder).surfaceCallback.onSurfaceRequested(second as SurfaceRequest)
+                ((first as TaggedHolder).delegate as SurfaceHolder).surfaceCallback.onSurfaceRequested(second as SurfaceRequest)
                 Unit
             }
             6 -> {
@@ -169,7 +169,7 @@ class DispatchRunnable(
                 Unit
             }
             7 -> {
-                Connect.c(first as Connect, second as String)
+                Connect.showMessage(first as Connect, second as String)
                 Unit
             }
             8 -> {
@@ -195,7 +195,7 @@ class DispatchRunnable(
                 }
             }
             9 -> {
-                (((first as ReleaseHolder).target as G_2)).i(second as N_2)
+                (((first as ReleaseHolder).target as LiveData<Any?>)).removeObserver(second as N_2)
                 Unit
             }
             10 -> {
@@ -216,13 +216,13 @@ class DispatchRunnable(
                             val cameraInfo = observer.cameraInfo
                             // The stream-state steps are chained in order, and the list is shared
                             // with the task that runs when the flow ends.
-                            val chain = ChainedFuture.from(Callbacks.futureOf(PaymentRunnable(observer, cameraInfo, list, 1)))
+                            val chain = ChainedFuture.from(Callbacks.futureOf(ListenerAdapter(observer, cameraInfo, list, 1)))
                             val step = StreamStateStep(observer)
                             val executor = org.slf4j.helpers.c_2.j()
                             val transformed = FutureUtils.transform(chain, step, executor)
                             val nextStep = StreamStateStep(observer)
                             val nextExecutor = org.slf4j.helpers.c_2.j()
-                            val flow = FutureUtils.transform(transformed, DispatchHolder(nextStep, 4), nextExecutor)
+                            val flow = FutureUtils.transform(transformed, TaggedHolder(nextStep, 4), nextExecutor)
                             observer.flowFuture = flow
                             val task = QueuedTask(observer, list, cameraInfo, 9)
                             val listenerExecutor = org.slf4j.helpers.c_2.j()
@@ -278,7 +278,7 @@ class DispatchRunnable(
                 Unit
             }
             15 -> {
-                val holder = first as DispatchHolder
+                val holder = first as TaggedHolder
                 val future = second as TrackedFuture
                 // The set is locked so removal does not race with other threads that change it.
                 synchronized(holder.delegate as HashSet<*>) {
@@ -287,7 +287,7 @@ class DispatchRunnable(
                 }
             }
             16 -> {
-                (first as FontCallback).onTypefaceRetrieved(second as Typeface)
+                (first as ResourcesCompat.FontCallback).onFontRetrieved(second as Typeface)
                 Unit
             }
             17 -> {
@@ -317,11 +317,10 @@ class DispatchRunnable(
                 Unit
             }
             18 -> {
-                (first as WebBridge).webView.evaluateJavascript(second as String, null)
+                (first as NativeBridge).webView.evaluateJavascript(second as String, null)
                 Unit
             }
             19 -> {
-                val classState = MainActivity.classState
                 val activity = first as MainActivity
                 // The URL is saved asynchronously with apply(), and the pending URL is cleared
                 // before the PIN lock opens in CREATE mode.
@@ -375,7 +374,7 @@ class DispatchRunnable(
                 Unit
             }
             22 -> {
-                (first as Function1<Any?, Any?>).invoke(second as ShellMessage)
+                (first as Function1<Any?, Any?>).invoke(second as PaymentResult)
                 Unit
             }
             23 -> {

@@ -7,9 +7,9 @@ package app.dispatch;
 public final class PendingSnapshot {
     public final int jpegQuality;
     public final int rotationDegrees;
-    public final androidx.concurrent.futures.b_2 completer;
+    public final androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Object> completer;
 
-    public PendingSnapshot(int jpegQuality, int rotationDegrees, androidx.concurrent.futures.b_2 completer) {
+    public PendingSnapshot(int jpegQuality, int rotationDegrees, androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Object> completer) {
         this.jpegQuality = jpegQuality;
         this.rotationDegrees = rotationDegrees;
         this.completer = completer;

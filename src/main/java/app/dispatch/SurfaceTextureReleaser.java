@@ -4,12 +4,12 @@ import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
 import camera.FrameResult;
-import function.ResultConsumer;
+import androidx.core.util.Consumer;
 
 /**
  * Final cleanup for one input SurfaceTexture once its last frame result arrives.
  */
-public final class SurfaceTextureReleaser implements ResultConsumer {
+public final class SurfaceTextureReleaser implements Consumer<Object> {
     public final GlRenderer processor;
     public final SurfaceTexture surfaceTexture;
     public final Surface surface;

@@ -8,7 +8,7 @@ import android.view.Surface;
 
 import androidx.annotation.NonNull;
 
-import util.ResultConsumer;
+import androidx.core.util.Consumer;
 import util.Preconditions2;
 
 import capture.PendingRequest;
@@ -22,7 +22,7 @@ import request.CaptureRequest2;
  * Runs one of three follow-up actions chosen by kind, with first and second cast to the types that
  * action needs.
  */
-public final class SurfaceReleaser implements ResultConsumer {
+public final class SurfaceReleaser implements Consumer<Object> {
   public final Object first;
   public final Object second;
   public final int kind;

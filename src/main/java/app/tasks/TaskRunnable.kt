@@ -19,7 +19,8 @@ import androidx.fragment.app.E0_2
 import androidx.fragment.app.r0_2
 import androidx.fragment.app.w0_2
 import androidx.fragment.app.y0_2
-import androidx.lifecycle.G_2
+import androidx.emoji2.text.EmojiCompat
+import androidx.lifecycle.LiveData
 
 import app.camera.Logger2
 import app.camera.SessionConfig
@@ -33,19 +34,17 @@ import app.dispatch.ListenerAdapter
 import app.dispatch.RotationTarget
 import app.health.PermissionTokenCallbackProxy
 import app.health.PermissionTokenStore
-import app.loader.InitCallback
 import app.media.VoiceNoteRecorder
 import app.support.SessionConfigHolder
 import app.surface.SurfaceViewSource
 
-import com.garsalia.shell.HttpClients
 import com.garsalia.shell.LoginParser
 import com.garsalia.shell.LoginResult
 import com.garsalia.shell.MainActivity
 import com.garsalia.shell.PaymentResult
 import com.garsalia.shell.SignInView
+import com.garsalia.shell.NativeBridge
 import com.garsalia.shell.VoiceService
-import com.garsalia.shell.WebBridge
 import com.stripe.bbpos.bbdevice.ota.BBDeviceOTAController
 import com.stripe.stripeterminal.io.sentry.android.core.ActivityFramesTracker
 
@@ -74,7 +73,7 @@ class TaskRunnable(val first: Any?, val second: Any?, val third: Any?, val kind:
         when (kind) {
             0 -> {
                 val task = first as ContextWrapperTask
-                val callback = second as InitCallback
+                val callback = second as EmojiCompat.MetadataRepoLoaderCallback
                 val threadPoolExecutor = third as ThreadPoolExecutor
                 // The executor is handed to the loader under its lock before load() starts, so the
                 // load work runs on this pool. Any failure, including a device with no font
@@ -84,7 +83,7 @@ class TaskRunnable(val first: Any?, val second: Any?, val third: Any?, val kind:
                         ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
                     val providerResult = config.metadataLoader as ProviderResult
                     synchronized(providerResult.lock) { providerResult.executor = threadPoolExecutor }
-                    (config.metadataLoader as ResultCallback).load(BiometricResultAction(callback, threadPoolExecutor))
+                    (config.metadataLoader as EmojiCompat.MetadataRepoLoader).load(BiometricResultAction(callback, threadPoolExecutor))
                 } catch (th: Throwable) {
                     callback.onFailed(th)
                     threadPoolExecutor.shutdown()
@@ -127,13 +126,13 @@ class TaskRunnable(val first: Any?, val second: Any?, val third: Any?, val kind:
                 androidx.camera.camera2.internal.compat.b_2.a(compat.a, second as CameraCaptureSession, third as Surface)
             }
             5 -> {
-                val liveData = (first as VoiceNoteRecorder).liveData as G_2
+                val liveData = (first as VoiceNoteRecorder).liveData as LiveData<Any?>
                 // A null second means there is no previous observer to remove. Removing it before
                 // adding the new one keeps the old one from receiving updates.
                 if (second != null) {
-                    liveData.i(second as N_2)
+                    liveData.removeObserver(second as N_2)
                 }
-                liveData.f(third as N_2)
+                liveData.observeForever(third as N_2)
             }
             6 -> {
                 (first as ViewGroup).endViewTransition(second as View)
@@ -154,11 +153,11 @@ class TaskRunnable(val first: Any?, val second: Any?, val third: Any?, val kind:
                 val bridge = first as Ref.ObjectRef<String?>
                 // The URL is stored before countDown(), so the thread waiting on the latch reads
                 // the value after await() returns.
-                bridge.element = (second as WebBridge).webView.url
+                bridge.element = (second as NativeBridge).webView.url
                 (third as CountDownLatch).countDown()
             }
             10 -> {
-                val bridge = first as WebBridge
+                val bridge = first as NativeBridge
                 if (bridge.voiceActive) {
                     (second as TextToSpeech).speak(third as String, TextToSpeech.QUEUE_FLUSH, null, "bizos")
                 }
@@ -244,7 +243,7 @@ class TaskRunnable(val first: Any?, val second: Any?, val third: Any?, val kind:
                         .addHeader("Authorization", "Bearer " + accessToken)
                         .post(bodyJson.toRequestBody("application/json".toMediaType()))
                         .build()
-                    (HttpClients.local.value as OkHttpClient).newCall(request).execute().close()
+                    (LoginParser.httpClient.value as OkHttpClient).newCall(request).execute().close()
                 } catch (e: Exception) {
                     // Fire-and-forget; failures are ignored
                 }

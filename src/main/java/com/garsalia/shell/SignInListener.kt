@@ -16,7 +16,7 @@ import android.view.View
 import android.view.WindowInsetsController
 import android.view.inputmethod.InputContentInfo
 
-import androidx.appcompat.widget.ActionMenuView
+import k.ActionMenuView
 import androidx.profileinstaller.ProfileInstallReceiver
 
 import java.io.Serializable
@@ -25,7 +25,7 @@ import java.util.concurrent.CancellationException
 // One class serving several small callback roles; kind tells which role an instance has and value holds its target.
 open class SignInListener :
     io.ktor.http.u_2,
-    z3.c_2,
+    io.reactivex.rxjava3.functions.Consumer<Any>,
     k.G0_2,
     j.x_2,
     j.k_2,
@@ -121,8 +121,8 @@ open class SignInListener :
         return (io.ktor.http.c_2.g(value as io.ktor.http.v_2) as io.ktor.util.o_2).a()
     }
 
-    override fun accept(o1: Any?) {
-        value = o1 as io.reactivex.rxjava3.disposables.a_2
+    override fun accept(o1: Any) {
+        value = o1 as io.reactivex.rxjava3.disposables.Disposable
     }
 
     override fun b(result: TotalCaptureResult) {
@@ -416,8 +416,8 @@ open class SignInListener :
             if (shutterTimeWeightThreshold >= 33) {
                 val dynamicRangeProfiles = characteristics.a(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES) as DynamicRangeProfiles?
                 if (dynamicRangeProfiles != null) {
-                    m0.d_2.g("DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.",
-                        shutterTimeWeightThreshold >= 33
+                    androidx.core.util.Preconditions.checkState(shutterTimeWeightThreshold >= 33,
+                        "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher."
                     )
                     result = SignInListener(t.c_2(dynamicRangeProfiles), 25)
                 }

@@ -1,0 +1,29 @@
+// Stand-in for CameraX's SurfaceRequest (R8-renamed app.camera.SurfaceRequest), not served: a request for a
+// Surface of a given resolution, answered with provideSurface or willNotProvideSurface.
+package app.camera
+
+import android.util.Size
+import android.view.Surface
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.util.Consumer
+import java.util.concurrent.Executor
+
+open class SurfaceRequest(@JvmField val resolution: Size) {
+    lateinit var completer: CallbackToFutureAdapter.Completer<Void?>
+    @JvmField var provided: Surface? = null
+    @JvmField var declined: Boolean = false
+    @JvmField var resultListener: Consumer<in camera.FrameResult>? = null
+    @JvmField var resultExecutor: Executor? = null
+
+    fun provideSurface(surface: Surface, executor: Executor, listener: Consumer<in camera.FrameResult>) {
+        provided = surface
+        resultExecutor = executor
+        resultListener = listener
+    }
+
+    fun willNotProvideSurface(): Boolean {
+        if (provided != null) return false
+        declined = true
+        return true
+    }
+}

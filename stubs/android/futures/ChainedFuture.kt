@@ -1,0 +1,14 @@
+// Stand-in for CameraX's FutureChain (R8-renamed futures.ChainedFuture), not served: a ListenableFuture
+// wrapper that later steps are chained onto.
+package futures
+
+import com.google.common.util.concurrent.ListenableFuture
+
+class ChainedFuture private constructor(private val delegate: ListenableFuture<Any?>) : ListenableFuture<Any?> by delegate {
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun from(future: ListenableFuture<*>): ChainedFuture =
+            future as? ChainedFuture ?: ChainedFuture(future as ListenableFuture<Any?>)
+    }
+}

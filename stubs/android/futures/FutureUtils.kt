@@ -1,0 +1,35 @@
+// Stand-in for CameraX's Futures utilities (R8-renamed futures.FutureUtils), not served. transform runs the
+// async step on the executor once the input completes and completes with the step's future.
+package futures
+
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.google.common.util.concurrent.ListenableFuture
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.Executor
+import java.util.concurrent.Future
+
+object FutureUtils {
+    @JvmStatic
+    fun transform(input: ListenableFuture<*>, function: AsyncTransform, executor: Executor): ListenableFuture<Any?> =
+        CallbackToFutureAdapter.getFuture { completer ->
+            input.addListener({
+                try {
+                    val next = function.apply(input.get())
+                    next.addListener({ complete(next, completer) }, executor)
+                } catch (e: Throwable) {
+                    completer.setException(if (e is ExecutionException) e.cause ?: e else e)
+                }
+            }, executor)
+            "transform"
+        }
+
+    private fun complete(future: Future<*>, completer: CallbackToFutureAdapter.Completer<Any?>) {
+        try {
+            completer.set(future.get())
+        } catch (e: ExecutionException) {
+            completer.setException(e.cause ?: e)
+        } catch (e: Throwable) {
+            completer.setException(e)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for a CameraX executors helper that R8 placed in org.slf4j.helpers (c_2); it is not an slf4j class.
+// j() is CameraXExecutors.directExecutor(); it is also the listener type SessionConfig.addListener takes.
+package org.slf4j.helpers
+
+import java.util.concurrent.Executor
+
+open class c_2 {
+    companion object {
+        private val DIRECT = Executor { it.run() }
+
+        @JvmStatic fun j(): Executor = DIRECT
+    }
+}
