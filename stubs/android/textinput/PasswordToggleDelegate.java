@@ -5,10 +5,10 @@ package textinput;
 
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.widget.TextView;
+import android.widget.EditText;
 
 public class PasswordToggleDelegate {
-    public TextView textView;
+    public EditText textView;
     public View endIcon;
 
     public void refreshIcon() {
