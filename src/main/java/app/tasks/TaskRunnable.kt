@@ -41,7 +41,7 @@ import app.surface.SurfaceViewSource
 import com.garsalia.shell.LoginParser
 import com.garsalia.shell.LoginResult
 import com.garsalia.shell.MainActivity
-import com.garsalia.shell.PaymentResult
+import com.garsalia.shell.ToolCall
 import com.garsalia.shell.SignInView
 import com.garsalia.shell.NativeBridge
 import com.garsalia.shell.VoiceService
@@ -192,12 +192,12 @@ class TaskRunnable(val first: Any?, val second: Any?, val third: Any?, val kind:
                 val token = first as String
                 // OkHttp execute() blocks, so this job has to run off the main thread. The result
                 // is posted back with runOnUiThread.
-                val apiBase = LoginParser.resolveApiBase("https://dev.app.example")
+                val apiBase = LoginParser.normalizeUrl("https://dev.app.example")
                 var host: String? = null
                 if (apiBase != null) {
                     try {
                         val lookupUrl = apiBase + "/api_user_workspaces?token=" + URLEncoder.encode(token, "UTF-8")
-                        val response = (LoginParser.httpClient.value as OkHttpClient)
+                        val response = (LoginParser.lazyRegex.value as OkHttpClient)
                             .newCall(Request.Builder().url(lookupUrl).get().build()).execute()
                         host = response.use {
                             if (!it.isSuccessful) return@use null
@@ -243,7 +243,7 @@ class TaskRunnable(val first: Any?, val second: Any?, val third: Any?, val kind:
                         .addHeader("Authorization", "Bearer " + accessToken)
                         .post(bodyJson.toRequestBody("application/json".toMediaType()))
                         .build()
-                    (LoginParser.httpClient.value as OkHttpClient).newCall(request).execute().close()
+                    (LoginParser.lazyRegex.value as OkHttpClient).newCall(request).execute().close()
                 } catch (e: Exception) {
                     // Fire-and-forget; failures are ignored
                 }
@@ -253,12 +253,12 @@ class TaskRunnable(val first: Any?, val second: Any?, val third: Any?, val kind:
                 val txnType = second as String
                 val extraData = third as String
 
-                // Any exception from the state handler is reported as ERROR, so the callback
+                // Any exception from the function caller is reported as no tool call, so the callback
                 // always runs.
                 val result = try {
-                    service.state.handle(txnType)
+                    service.functionCaller.create(txnType)
                 } catch (e: Exception) {
-                    PaymentResult.ERROR
+                    ToolCall.NONE
                 }
 
                 // The result is delivered on the service's main looper, not on this worker thread.
