@@ -22,7 +22,7 @@ class StartShell {
     @Test
     fun start() {
         val activity = startMain(System.getProperty("shell.token"), System.getProperty("shell.target"))
-        val content = activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
+        val content = activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0)
         val root = activity.window.decorView
         val shot = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(shot))
