@@ -1,5 +1,6 @@
 // Stand-in for CameraX's Futures utilities (R8-renamed futures.FutureUtils), not served. transform runs the
-// async step on the executor once the input completes and completes with the step's future.
+// async step on the executor once the input completes and completes with the step's future. nonCancellable
+// (Futures.nonCancellationPropagating) follows the input, but cancelling it leaves the input running.
 package futures
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
@@ -21,6 +22,15 @@ object FutureUtils {
                 }
             }, executor)
             "transform"
+        }
+
+    @JvmStatic
+    fun nonCancellable(future: ListenableFuture<*>): ListenableFuture<Any?> =
+        CallbackToFutureAdapter.getFuture { completer ->
+            future.addListener({
+                if (future.isCancelled) completer.setCancelled() else complete(future, completer)
+            }, Executor { it.run() })
+            "nonCancellationPropagating[$future]"
         }
 
     private fun complete(future: Future<*>, completer: CallbackToFutureAdapter.Completer<Any?>) {

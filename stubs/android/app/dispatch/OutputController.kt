@@ -1,8 +1,10 @@
 // Stand-in for CameraX's OpenGlRenderer (R8-renamed app.dispatch.OutputController), not served. Keeps the
-// GL-thread checks and the surface map the merged lambdas use; no GL calls are made on this host.
+// GL-thread checks and the surface map the merged lambdas use; no GL calls are made on this host. init binds
+// the renderer to the calling (GL) thread and keeps the dynamic range it was set up for.
 package app.dispatch
 
 import android.view.Surface
+import app.camera.DynamicRangeSpec
 
 open class OutputController {
     @JvmField var glThread: Thread? = null
@@ -11,6 +13,14 @@ open class OutputController {
     @JvmField var active: Boolean = false
     @JvmField val surfaceMap: MutableMap<Surface, Any?> = LinkedHashMap()
     @JvmField var current: Surface? = null
+    @JvmField var dynamicRange: DynamicRangeSpec? = null
+
+    fun init(range: DynamicRangeSpec, shaders: ShaderConfig) {
+        check(!initialized) { "OpenGlRenderer is already initialized" }
+        glThread = Thread.currentThread()
+        dynamicRange = range
+        initialized = true
+    }
 
     fun checkGlThread(expected: Boolean) {
         val onGl = glThread === Thread.currentThread()

@@ -15,7 +15,7 @@ import androidx.camera.core.impl.z_2
 import app.camera.Callbacks
 import app.camera.DynamicRangeSpec
 import app.futures.CombinedFuture
-import app.futures.FutureUtils
+import futures.FutureUtils
 import app.preview.TextureViewImpl
 import com.garsalia.shell.ToolCall
 import com.garsalia.shell.VoiceService
@@ -41,15 +41,15 @@ class CallbackRunnable2(
             0 -> {
                 val range = second as DynamicRangeSpec
                 val shaders = third as ShaderConfig
-                val completer = fourth as androidx.concurrent.futures.b_2
+                val completer = fourth as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>
                 val processor = first as GlRenderer
                 try {
                     // Success completes the future with null; a RuntimeException from init fails
                     // it instead.
                     processor.renderer.init(range, shaders)
-                    completer.a(null)
+                    completer.set(null)
                 } catch (exception: RuntimeException) {
-                    completer.b(exception)
+                    completer.setException(exception)
                 }
                 Unit
             }

@@ -1,11 +1,15 @@
 // Stand-in for CameraX's DeferrableSurface (R8-renamed androidx.camera.core.impl.z_2); CameraX is not served.
-// Only the members DispatchRunnable kind 8 reads: lock a, closed flag c, use count b, termination future e,
-// the debug logger e(...) and the static used/total counters n and m.
+// Only the members DispatchRunnable kind 8 and CallbackRunnable2 kind 7 use: lock a, closed flag c, use
+// count b, termination future e, close() a(), the debug logger e(...) and the static used/total counters
+// n and m. The termination future completes once the surface is closed with no user left.
 package androidx.camera.core.impl;
 
 import android.util.Log;
 
-import java.util.concurrent.Future;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class z_2 {
@@ -15,10 +19,28 @@ public class z_2 {
     public final Object a = new Object();
     public int b;
     public boolean c;
-    public Future<?> e;
+    public final ListenableFuture<Void> e;
+    private CallbackToFutureAdapter.Completer<Void> terminationCompleter;
 
-    public z_2(Future<?> terminationFuture) {
-        this.e = terminationFuture;
+    public z_2() {
+        this.e = CallbackToFutureAdapter.getFuture(completer -> {
+            synchronized (a) {
+                terminationCompleter = completer;
+            }
+            return "DeferrableSurface-termination(" + this + ")";
+        });
+    }
+
+    public final void a() {
+        synchronized (a) {
+            if (!c) {
+                c = true;
+                if (b == 0 && terminationCompleter != null) {
+                    terminationCompleter.set(null);
+                    terminationCompleter = null;
+                }
+            }
+        }
     }
 
     public final void e(String message, int used, int total) {

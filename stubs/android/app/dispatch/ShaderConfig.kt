@@ -1,0 +1,5 @@
+// Stand-in for CameraX's ShaderProvider (R8-renamed app.dispatch.ShaderConfig), not served: the shader choice
+// CallbackRunnable2 kind 0 hands to the GL renderer's init. No shaders are compiled on this host, so no members.
+package app.dispatch
+
+interface ShaderConfig
