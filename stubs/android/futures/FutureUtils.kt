@@ -1,5 +1,6 @@
 // Stand-in for CameraX's Futures utilities (R8-renamed futures.FutureUtils), not served. transform runs the
-// async step on the executor once the input completes and completes with the step's future.
+// async step on the executor once the input completes and completes with the step's future. propagate =
+// Futures.propagate(Transform) with the identity function: completes the completer with the input's outcome.
 package futures
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
@@ -22,6 +23,19 @@ object FutureUtils {
             }, executor)
             "transform"
         }
+
+    @JvmStatic
+    fun propagate(
+        propagateCancellation: Boolean,
+        input: ListenableFuture<*>,
+        completer: CallbackToFutureAdapter.Completer<Any?>,
+        executor: Executor,
+    ) {
+        input.addListener({ complete(input, completer) }, executor)
+        if (propagateCancellation) {
+            completer.addCancellationListener({ input.cancel(true) }, org.slf4j.helpers.c_2.j())
+        }
+    }
 
     private fun complete(future: Future<*>, completer: CallbackToFutureAdapter.Completer<Any?>) {
         try {

@@ -11,7 +11,7 @@ open class SurfaceHandle(@JvmField val surface: Surface) {
     @JvmField var eventListener: androidx.core.util.Consumer<Any?>? = null
     @JvmField var closePending: Boolean = false
     @JvmField var closed: Boolean = false
-    @JvmField var closeCompleter: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Void?>? = null
+    @JvmField var closeCompleter: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>? = null
 
     /** Asks the consumer to close: the event goes to the listener on its executor, or waits for one. */
     fun requestClose() {

@@ -17,7 +17,7 @@ import androidx.camera.core.impl.K_2
 import androidx.camera.core.impl.Q_2
 import androidx.camera.core.impl.U_2
 import androidx.camera.core.impl.u_2
-import androidx.lifecycle.H_2
+import androidx.lifecycle.Observer
 import camera.ImageProxyHolder
 import camera.RotationInfo
 import camera.RotationListener
@@ -35,14 +35,14 @@ import com.garsalia.shell.ReceiptScannerActivity
 import com.garsalia.shell.ResultCallback2
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.OnFailureListener
-import com.google.gson.internal.ConstructorConstructor
+import com.google.gson.internal.UnsafeAllocator
 import com.google.gson.internal.ObjectConstructor
 import com.stripe.cots.common.SimulatedEmvBlobProvider
 import com.stripe.monitorlogsystem.DriverFactory
 import com.stripe.monitorlogsystem.MonitorLogSystem
 import com.stripe.monitorlogsystem.MonitorLogSystemFactory
 import com.stripe.offlinemode.OfflineIpReaderStore
-import com.stripe.offlinemode.storage.AndroidOfflineIpReaderStoreKt
+import com.stripe.offlinemode.storage.ipReaderStore
 import com.stripe.offlinemode.storage.OfflineRepository
 import com.stripe.stripeterminal.TerminalSdkManager
 import com.stripe.stripeterminal.dagger.CotsModule
@@ -58,22 +58,24 @@ import com.stripe.stripeterminal.io.sentry.android.core.internal.gestures.Sentry
 import com.stripe.stripeterminal.io.sentry.util.HintUtils
 import com.stripe.stripeterminal.io.sentry.util.TracingUtils
 import com.stripe.time.Clock
-import concurrent.ListenableFuture
+import com.google.common.util.concurrent.ListenableFuture
 import concurrent.ResultCallback
-import futures.CompleterResolver
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import futures.AsyncTransform
+import futures.FutureUtils
 import geometry.RotationTable
 import app.surface.SwitchCallback
 import java.lang.reflect.Constructor
 import java.util.Collections
 import options.CaptureOptions
 import org.slf4j.helpers.c_2
-import preview.TextureViewImpl
+import app.preview.TextureViewImpl
 import app.dispatch.RotationKey
 import app.dispatch.RotationTarget
 import app.dispatch.SettableFuture
 import app.dispatch.SurfaceHandle
 import remote.RemoteCall
-import util.Preconditions
+import androidx.core.util.Preconditions
 import com.google.mlkit.vision.common.InputImage
 
 /**
@@ -82,10 +84,10 @@ import com.google.mlkit.vision.common.InputImage
 class ActionAdapter(
     @JvmField val t: Any,
     @JvmField val id: Int
-) : CompleterResolver, RotationListener, AsyncFunction, RemoteCall, ImageAnalysis.Analyzer, OnFailureListener,
+) : CallbackToFutureAdapter.Resolver<Any?>, RotationListener, AsyncTransform, RemoteCall, ImageAnalysis.Analyzer, OnFailureListener,
     ObjectConstructor<Any>, OfflineIpReaderStore, MonitorLogSystemFactory, SimulatedEmvBlobProvider,
     TerminalOperationExceptionHandler, ScopeCallback, HintUtils.SentryHintFallback, Scope.IWithPropagationContext,
-    H_2, J_2 {
+    Observer<Any?>, J_2 {
 
     override fun accept(it: PropagationContext) {
         TracingUtils.c(it, t as Scope)
@@ -188,8 +190,8 @@ class ActionAdapter(
 
     override fun construct(): Any {
         return when(id){
-            10 -> ConstructorConstructor.k(t as Class<*>)
-            else -> ConstructorConstructor.l(t as Constructor<*>)
+            10 -> UnsafeAllocator.INSTANCE.newInstance(t as Class<*>)
+            else -> (t as Constructor<*>).newInstance()
         }
     }
 
@@ -204,7 +206,7 @@ class ActionAdapter(
         q.capturing = false
     }
 
-    override fun e(value: Any?) {
+    override fun onChanged(value: Any?) {
         (t as EventDispatcher).dispatch(value)
     }
 
@@ -214,7 +216,7 @@ class ActionAdapter(
 
     override fun getSavedReaders(apiKey: String?): List<*> {
         val repo = t as OfflineRepository
-        return AndroidOfflineIpReaderStoreKt.a(repo, apiKey)
+        return repo.ipReaderStore.getSavedReaders(apiKey)
     }
 
     override fun run(scope: Scope) {
@@ -229,7 +231,7 @@ class ActionAdapter(
 
     @Throws(RemoteException::class)
     override fun deliverResult(binder: IInterface?, q: ResultCallback) {
-        q.setResult(SwitchCallback.unwrap(binder))
+        q.setResult(SwitchCallback.getVersion(binder!!))
     }
 
     override fun handleException(t: TerminalException) {
@@ -239,7 +241,7 @@ class ActionAdapter(
         TerminalSession.b(terminalSession, t)
     }
 
-    override fun attachCompleter(p: androidx.concurrent.futures.b_2<*>): Any {
+    override fun attachCompleter(p: CallbackToFutureAdapter.Completer<Any?>): Any {
         when(id){
             1 -> {
                 val settableFuture = t as SettableFuture
@@ -259,7 +261,7 @@ class ActionAdapter(
                 val future = t as ListenableFuture<*>
                 // The false argument goes with the "nonCancellationPropagating" label: cancelling
                 // the completer's future is not passed back to the source future.
-                FutureChains.propagate(false, future, p, executor)
+                FutureUtils.propagate(false, future, p, executor)
                 return "nonCancellationPropagating[$future]"
             }
             2 -> {
@@ -275,7 +277,7 @@ class ActionAdapter(
                 // cannot run.
                 if (!exposureState.isActive) {
                     // The camera is inactive, so the precapture request is cancelled.
-                    p.b(CameraControl.OperationCanceledException("Camera is not active."))
+                    p.setException(CameraControl.OperationCanceledException("Camera is not active."))
                 } else {
                     val aePrecaptureRequestControl = u_2()
                     aePrecaptureRequestControl.c = exposureState.template
@@ -313,7 +315,7 @@ class ActionAdapter(
                 synchronized(className.a) {
                     // Only one pending release completer is allowed. A second attach while n is
                     // still set fails this check instead of replacing the first completer.
-                    Preconditions.checkState("Release completer expected to be null", className.n == null)
+                    Preconditions.checkState(className.n == null, "Release completer expected to be null")
                     className.n = p
                     return "Release[session=$className]"
                 }

@@ -1,5 +1,6 @@
 // Stand-in for Camera2's CaptureSession (R8-renamed androidx.camera.camera2.internal.n_2); CameraX is not served.
-// a = lock, l = state, e.a.p() = the synchronized-capture-session opener's stop, b() = finishClose.
+// a = lock, l = state, e.a.p() = the synchronized-capture-session opener's stop, b() = finishClose,
+// n = the pending release completer.
 package androidx.camera.camera2.internal
 
 open class n_2 {
@@ -16,6 +17,7 @@ open class n_2 {
     @JvmField val a = Any()
     @JvmField var e: OpenerHolder = OpenerHolder(Opener())
     @JvmField var l: State = State.UNINITIALIZED
+    @JvmField var n: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>? = null
 
     fun b() {
         l = State.RELEASED

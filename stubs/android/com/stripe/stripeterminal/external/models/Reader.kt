@@ -2,5 +2,12 @@
 // registry does not serve. Only the members the shell calls.
 package com.stripe.stripeterminal.external.models
 
-/** A discovered reader; for Tap to Pay it is the phone itself, labelled with its model. */
-class Reader(val label: String?)
+/**
+ * A discovered reader; for Tap to Pay it is the phone itself, labelled with its model. deviceType and
+ * location are what the offline reader store filters saved readers by.
+ */
+class Reader @JvmOverloads constructor(
+    val label: String?,
+    val deviceType: DeviceType = DeviceType.UNKNOWN,
+    val location: Location? = null,
+)

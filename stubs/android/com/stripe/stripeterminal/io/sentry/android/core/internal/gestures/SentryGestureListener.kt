@@ -1,0 +1,18 @@
+// Stand-in for Sentry as shaded inside the Stripe Terminal SDK (com.stripe.stripeterminal.io.sentry), which the
+// Maven registry does not serve (the unshaded io.sentry package is a different one).
+// The gesture listener that traces UI interactions. b(listener, scope) is the R8 lambda body of its
+// clearScope: the scope drops its transaction when it is the listener's active one.
+package com.stripe.stripeterminal.io.sentry.android.core.internal.gestures
+
+import com.stripe.stripeterminal.io.sentry.Scope
+
+open class SentryGestureListener {
+    @JvmField var activeTransaction: Any? = null
+
+    companion object {
+        @JvmStatic
+        fun b(listener: SentryGestureListener, scope: Scope) {
+            if (scope.transaction === listener.activeTransaction) scope.clearTransaction()
+        }
+    }
+}
