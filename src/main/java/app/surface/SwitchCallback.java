@@ -9,8 +9,7 @@ import android.view.Surface;
 
 import androidx.annotation.NonNull;
 
-import com.garsalia.shell.MainActivity;
-import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.LinkedTreeMap;
 import com.google.gson.internal.ObjectConstructor;
 import com.stripe.cots.activity.ContactlessPaymentActivity;
 import com.stripe.cots.aidlservice.CotsService;
@@ -23,7 +22,15 @@ import com.stripe.stripeterminal.io.sentry.util.HintUtils;
 import com.stripe.stripeterminal.io.sentry.util.TracingUtils;
 import com.stripe.time.Clock;
 
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.TreeMap;
+import java.util.TreeSet;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentSkipListMap;
 
 import health.HealthServiceStub;
 
@@ -31,25 +38,26 @@ import handlers.ResultHandler;
 
 import function.NullableCallback;
 
-import results.ResultCallback;
+import androidx.arch.core.util.Function;
 
 import capture.CaptureFlags;
 import capture.CaptureMatcher;
+import capture.ThreeAResultHolder;
 
 import listeners.CaptureCallback;
 import listeners.CaptureListener;
 import listeners.CaptureInfo;
 
 import camera.ConfigValues;
-import camera.ConfigProvider;
+import app.preview.SurfaceHolder;
 import camera.SessionConfig;
-import camera.SurfaceOrder;
+import app.camera.SurfaceRequest;
 
 /**
  * One class serving many single-method interfaces; the kind given at construction picks which
  * branch each method takes.
  */
-public final class SwitchCallback implements ConfigProvider, ResultCallback, ObjectConstructor, MonitorLogSystemFactory, HintUtils.SentryConsumer, HintUtils.SentryHintFallback, ScopeCallback, ResultHandler, NullableCallback, CaptureListener {
+public final class SwitchCallback implements SurfaceHolder.Callback, Function, ObjectConstructor, MonitorLogSystemFactory, HintUtils.SentryConsumer, HintUtils.SentryHintFallback, ScopeCallback, ResultHandler, NullableCallback, CaptureListener, ThreeAResultHolder.Checker {
   // Selects which of the combined callbacks this instance performs.
   public final int kind;
 
@@ -112,7 +120,6 @@ public final class SwitchCallback implements ConfigProvider, ResultCallback, Obj
   @Override
   public void handleBoolean(Object t) {
     final Boolean hasMTKey = (Boolean) t;
-    final int mode = MainActivity.mode;
   }
 
   public boolean matches(@NonNull TotalCaptureResult result) {
@@ -127,16 +134,18 @@ public final class SwitchCallback implements ConfigProvider, ResultCallback, Obj
   @Override
   public Object construct() {
     return switch (kind) {
-      case 3 -> ConstructorConstructor.c();
-      case 4 -> ConstructorConstructor.i();
-      case 5 -> ConstructorConstructor.o();
-      case 6 -> ConstructorConstructor.s();
-      case 7 -> ConstructorConstructor.b();
-      case 8 -> ConstructorConstructor.r();
-      case 9 -> ConstructorConstructor.h();
-      case 10 -> ConstructorConstructor.f();
-      // Kinds 3 to 10 pick specific factories; every other kind falls back to a().
-      default -> ConstructorConstructor.a();
+      // gson's no-argument default-implementation constructors (the R8 lambda bodies c, i, o, s, b, r,
+      // h, f, a); the R8 names do not say which is which, so kinds follow gson's source order.
+      case 3 -> new ArrayList<>();
+      case 4 -> new LinkedHashSet<>();
+      case 5 -> new TreeSet<>();
+      case 6 -> new ArrayDeque<>();
+      case 7 -> new LinkedTreeMap<>();
+      case 8 -> new LinkedHashMap<>();
+      case 9 -> new TreeMap<>();
+      case 10 -> new ConcurrentHashMap<>();
+      // Kinds 3 to 10 pick specific factories; every other kind falls back to the last one.
+      default -> new ConcurrentSkipListMap<>();
     };
   }
 
@@ -166,7 +175,7 @@ public final class SwitchCallback implements ConfigProvider, ResultCallback, Obj
   }
 
   @Override
-  public void provideSurface(@NonNull SurfaceOrder r) {
+  public void onSurfaceRequested(@NonNull SurfaceRequest r) {
     // The texture is detached from its GL context at once so the consumer can attach it wherever
     // it renders.
     final SurfaceTexture texture = new SurfaceTexture(0);
@@ -175,6 +184,6 @@ public final class SwitchCallback implements ConfigProvider, ResultCallback, Obj
     final Surface surface = new Surface(texture);
     // Surface and texture are handed to a kind 0 releaser, which frees both once the frame result
     // arrives.
-    r.provide(surface, org.slf4j.helpers.c_2.j(), new SurfaceReleaser(0, surface, texture));
+    r.provideSurface(surface, org.slf4j.helpers.c_2.j(), new SurfaceReleaser(0, surface, texture));
   }
 }

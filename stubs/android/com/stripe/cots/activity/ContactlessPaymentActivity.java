@@ -1,0 +1,14 @@
+// Stand-in for the payment SDK's phone-as-reader ContactlessPaymentActivity (not on any registry; no first-commit
+// copy). e() is the R8 lambda body of its MonitorLogSystemFactory: this process keeps no monitor log, so the
+// factory gives the no-op monitor log system.
+package com.stripe.cots.activity;
+
+import com.stripe.monitorlogsystem.MonitorLogSystem;
+import com.stripe.monitorlogsystem.NoopMonitorLogSystem;
+import com.stripe.time.Clock;
+
+public class ContactlessPaymentActivity {
+    public static MonitorLogSystem e(Clock clock) {
+        return new NoopMonitorLogSystem();
+    }
+}
