@@ -1,10 +1,12 @@
 package com.stripe.monitorlogsystem.data
 
-import com.stripe.monitorlogsystem.data.public_.getSchema
+import app.cash.sqldelight.TransactionWithReturn
+import app.cash.sqldelight.TransactionWithoutReturn
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlSchema
+import com.stripe.monitorlogsystem.data.public_.schema
 import com.stripe.monitorlogsystem.data.public_.newInstance
-
-import sqldb.DatabaseDriver
-import sqldb.DatabaseSchema
 
 /**
  * Database entry point; the companion builds instances from a driver and exposes the schema.
@@ -14,7 +16,7 @@ interface MonitorDb {
 
     fun transaction(
         noEnclosing: Boolean,
-        body: (Any?) -> Unit,
+        body: TransactionWithoutReturn.() -> Unit,
     )
 
     /**
@@ -22,16 +24,16 @@ interface MonitorDb {
      */
     fun <R> transactionWithResult(
         noEnclosing: Boolean,
-        bodyWithReturn: (Any?) -> R,
+        bodyWithReturn: TransactionWithReturn<R>.() -> R,
     ): R
 
     companion object {
         /**
          * Instances are always built through newInstance on MonitorDb's class.
          */
-        operator fun invoke(driver: DatabaseDriver): MonitorDb = MonitorDb::class.newInstance(driver)
+        operator fun invoke(driver: SqlDriver): MonitorDb = MonitorDb::class.newInstance(driver)
 
-        val schema: DatabaseSchema
-            get() = MonitorDb::class.getSchema()
+        val Schema: SqlSchema<QueryResult.Value<Unit>>
+            get() = MonitorDb::class.schema
     }
 }

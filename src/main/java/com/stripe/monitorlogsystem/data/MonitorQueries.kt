@@ -1,25 +1,24 @@
 package com.stripe.monitorlogsystem.data
 
-import app.cash.sqldelight.b_2
+import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import app.cash.sqldelight.driver.android.a_2
-import app.cash.sqldelight.driver.android.e_2
-
-import sqldb.DatabaseDriver
 
 class MonitorQueries(
-    driver: DatabaseDriver,
-) : b_2(driver) {
+    driver: SqlDriver,
+) : TransacterImpl(driver) {
     fun insertHealthMetric(
         data_: ByteArray,
         timestamp: Long,
         size_bytes: Long,
     ) {
         // The statement is bound through the Android driver's underlying SQLite statement
-        (driver as e_2).k(-542694722, """
+        (driver as AndroidSqliteDriver).execute(-542694722, """
             |INSERT INTO MonitorProxyEventPb(data, timestamp, size_bytes)
             |VALUES (?, ? , ?)
-            """.trimMargin()) {
-            (this as a_2).a.apply {
+            """.trimMargin(), 3) {
+            (this as a_2).statement.apply {
                 // data_ is non-null, so this branch always binds the blob.
                 if (data_ == null) {
                     bindNull(1)
@@ -43,11 +42,11 @@ class MonitorQueries(
         timestamp: Long,
         size_bytes: Long,
     ) {
-        (driver as e_2).k(-1795457549, """
+        (driver as AndroidSqliteDriver).execute(-1795457549, """
             |INSERT INTO MonitorProxySpanPb(data, timestamp, size_bytes)
             |VALUES (?, ? , ?)
-            """.trimMargin()) {
-            (this as a_2).a.apply {
+            """.trimMargin(), 3) {
+            (this as a_2).statement.apply {
                 if (data_ == null) {
                     bindNull(1)
                 } else {

@@ -1,22 +1,28 @@
 package app.cash.sqldelight.driver.android
 
-import app.value.SqlDriver
-import app.value.ValueWrapper
-import sqlite.SqliteConnection
-import sqlite.SqliteDatabase
-import util.TextBuilder
+import android.content.Context
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.Transacter
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlPreparedStatement
+import app.cash.sqldelight.db.SqlSchema
 
 /**
  * An implementation of [SqlDriver] on top of SQLite.
  *
  * Exactly one of [a] and `database` has to be given.
  *
- * @param database the pre-instantiated [SqliteDatabase].
+ * @param database the pre-instantiated [SupportSQLiteDatabase].
  * @param cacheSize the number of statements to cache.
  */
 class AndroidSqliteDriver(
-  private val a: SqliteConnection?,
-  database: SqliteDatabase?,
+  private val a: SupportSQLiteOpenHelper?,
+  database: SupportSQLiteDatabase?,
   cacheSize: Int,
 ) : SqlDriver {
 
@@ -26,19 +32,34 @@ class AndroidSqliteDriver(
     require((a != null) xor (database != null))
   }
 
-  private val b = ThreadLocal<Any>()
+  private val b = ThreadLocal<Transacter.Transaction>()
   private val database by lazy {
     // With a connection, the database is only opened when first needed, not at construction.
     a?.writableDatabase ?: database!!
   }
   private val d = d_2(cacheSize)
-  private val e = linkedMapOf<String, Set<Any>>()
+  private val e = linkedMapOf<String, MutableSet<Query.Listener>>()
+
+  /**
+   * Opens the named database file through the framework's SQLite; [schema] creates it on first use.
+   */
+  constructor(
+    schema: SqlSchema<QueryResult.Value<Unit>>,
+    context: Context,
+    name: String?,
+  ) : this(
+    FrameworkSQLiteOpenHelperFactory().create(
+      SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(b_2(schema)).build(),
+    ),
+    null,
+    20,
+  )
 
   /**
    * Wraps an already open database with a one-statement cache; close() then closes that database.
    */
   constructor(
-    database: androidx.sqlite.db.framework.b_2,
+    database: SupportSQLiteDatabase,
   ) : this(
     null,
     database,
@@ -56,13 +77,14 @@ class AndroidSqliteDriver(
     }
   }
 
-  fun execute(
+  override fun execute(
     identifier: Int?,
     sql: String,
-    binders: (f_2.() -> Unit)?,
-  ): ValueWrapper<Long> {
-    val createStatement: () -> f_2 = { a_2(database.compileStatement(sql)) }
-    val mapResult: (f_2) -> Long = { (it as a_2).statement.executeUpdateDelete().toLong() }
+    parameters: Int,
+    binders: (SqlPreparedStatement.() -> Unit)?,
+  ): QueryResult<Long> {
+    val createStatement: () -> SqlPreparedStatement = { a_2(database.compileStatement(sql)) }
+    val mapResult: (SqlPreparedStatement) -> Long = { (it as a_2).statement.executeUpdateDelete().toLong() }
     // A statement cached under the identifier is reused and put back into the cache afterwards.
     val statement = (if (identifier != null) d.remove(identifier) else null) ?: createStatement()
     // The finally block caches or closes the statement even when binding or execution throws.
@@ -78,20 +100,72 @@ class AndroidSqliteDriver(
         (statement as a_2).statement.close()
       }
     }
-    return ValueWrapper(result)
+    return QueryResult.Value(result)
   }
 
-  fun s(vararg queryKeys: String) {
+  /**
+   * Queries are not cached: each call binds a fresh [AndroidQuery] and closes its cursor after
+   * [mapper] has read it.
+   */
+  override fun <R> executeQuery(
+    identifier: Int?,
+    sql: String,
+    mapper: (SqlCursor) -> QueryResult<R>,
+    parameters: Int,
+    binders: (SqlPreparedStatement.() -> Unit)?,
+  ): QueryResult<R> {
+    val query = AndroidQuery(sql, parameters)
+    binders?.invoke(query)
+    return database.query(query).use { mapper(AndroidCursor(it)) }
+  }
+
+  override fun newTransaction(): QueryResult<Transacter.Transaction> {
+    val enclosing = b.get()
+    val transaction = Transaction(enclosing)
+    b.set(transaction)
+    // Only the outermost transaction opens one in SQLite; nested ones end with their enclosing one.
+    if (enclosing == null) {
+      database.beginTransactionNonExclusive()
+    }
+    return QueryResult.Value(transaction)
+  }
+
+  override fun currentTransaction(): Transacter.Transaction? = b.get()
+
+  override fun addListener(vararg queryKeys: String, listener: Query.Listener) {
+    synchronized(e) {
+      queryKeys.forEach { e.getOrPut(it) { linkedSetOf() }.add(listener) }
+    }
+  }
+
+  override fun removeListener(vararg queryKeys: String, listener: Query.Listener) {
+    synchronized(e) {
+      queryKeys.forEach { e[it]?.remove(listener) }
+    }
+  }
+
+  override fun notifyListeners(vararg queryKeys: String) {
     // A listener registered under several keys is collected once, in first-seen order.
-    val listeners = linkedSetOf<Any>()
+    val listeners = linkedSetOf<Query.Listener>()
     // Listeners are copied under the lock so the map is not held while notifying.
     synchronized(e) {
       queryKeys.forEach { e[it]?.let(listeners::addAll) }
     }
-    // Notifying a registered listener is not supported and fails.
-    listeners.forEach {
-      TextBuilder.consume(it)
-      throw NullPointerException()
+    listeners.forEach(Query.Listener::queryResultsChanged)
+  }
+
+  private inner class Transaction(
+    override val enclosingTransaction: Transacter.Transaction?,
+  ) : Transacter.Transaction() {
+    override fun endTransaction(successful: Boolean): QueryResult<Unit> {
+      if (enclosingTransaction == null) {
+        if (successful) {
+          database.setTransactionSuccessful()
+        }
+        database.endTransaction()
+      }
+      b.set(enclosingTransaction)
+      return QueryResult.Unit
     }
   }
 }

@@ -1,19 +1,21 @@
 package app.cash.sqldelight.driver.android
 
-import app.value.SqlSchema
-import app.value.SqlSchemaMigration
-import openhelper.OpenHelperCallback
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import app.cash.sqldelight.db.AfterVersion
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlSchema
 
 /**
- * An [OpenHelperCallback] that will call create on [schema] upon creation and
+ * A [SupportSQLiteOpenHelper.Callback] that will call create on [schema] upon creation and
  * migrate for upgrading.
  *
  * @property [callbacks] Extra callbacks handed to [migrate][SqlSchema.migrate] when upgrading.
  */
 class b_2(
-  private val schema: SqlSchema,
-  vararg private val callbacks: SqlSchemaMigration,
-) : OpenHelperCallback(
+  private val schema: SqlSchema<QueryResult.Value<Unit>>,
+  vararg private val callbacks: AfterVersion,
+) : SupportSQLiteOpenHelper.Callback(
   schema.version.also {
     /**
      * The base callback takes an Int, so a Long version above Int.MAX_VALUE fails here instead of
@@ -23,12 +25,12 @@ class b_2(
   }.toInt(),
 ) {
 
-  override fun onCreate(db: androidx.sqlite.db.framework.b_2) {
+  override fun onCreate(db: SupportSQLiteDatabase) {
     // A new driver wraps the helper's database for this call only.
     schema.create(AndroidSqliteDriver(db))
   }
 
-  override fun onUpgrade(db: androidx.sqlite.db.framework.b_2, oldVersion: Int, newVersion: Int) {
-    schema.migrate(AndroidSqliteDriver(db), oldVersion, newVersion, *callbacks)
+  override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {
+    schema.migrate(AndroidSqliteDriver(db), oldVersion.toLong(), newVersion.toLong(), *callbacks)
   }
 }

@@ -1,18 +1,19 @@
 package app.cash.sqldelight.driver.android
 
 import android.util.LruCache
+import app.cash.sqldelight.db.SqlPreparedStatement
 
 /**
  * A Least Recently Used cache that evicts and closes statements when it runs out of room.
  */
 internal class d_2(cacheSize: Int) :
-  LruCache<Int, f_2>(cacheSize) {
+  LruCache<Int, SqlPreparedStatement>(cacheSize) {
 
   override fun entryRemoved(
     evicted: Boolean,
     key: Int,
-    oldValue: f_2,
-    newValue: f_2?,
+    oldValue: SqlPreparedStatement,
+    newValue: SqlPreparedStatement?,
   ) {
     // Only evictions close here: execute removes in-use statements itself and closes any it
     // replaces.
