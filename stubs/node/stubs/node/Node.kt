@@ -103,9 +103,9 @@ class Node private constructor(val data: NodeData, val uploadDir: File) : Closea
         FileInputStream(keyStore).use { ks.load(it, password.toCharArray()) }
         val kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm())
         kmf.init(ks, password.toCharArray())
-        // The first TLS provider: the JDK's, or the Conscrypt that Robolectric puts first (the JDK's
-        // then fails there, on Conscrypt's EC parameters).
-        val tls = SSLContext.getInstance("TLS")
+        // Conscrypt's TLS, the provider Robolectric puts first: the JDK's fails once Conscrypt is
+        // registered (on Conscrypt's EC parameters), and a run may start the node before that.
+        val tls = SSLContext.getInstance("TLS", org.conscrypt.Conscrypt.newProvider())
         tls.init(kmf.keyManagers, null, null)
         server.useHttps(tls.socketFactory, false)
         server.protocols = listOf(Protocol.HTTP_1_1)

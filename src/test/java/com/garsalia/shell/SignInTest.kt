@@ -1,0 +1,77 @@
+package com.garsalia.shell
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.Button
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.node.Node
+
+/** Native sign-in from the launcher against the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+    companion object {
+        lateinit var node: Node
+        @BeforeClass @JvmStatic fun start() { node = Node.start() }
+        @AfterClass @JvmStatic fun stop() { node.close() }
+    }
+
+    private fun MainActivity.screen(): View = findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+
+    private fun SignInView.click(label: String) = all().filterIsInstance<Button>().first { it.text == label && it.isShown }.performClick()
+
+    /** Runs the UI thread until the background sign-in steps have posted back and [done] holds. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+    }
+
+    @Test
+    fun cloudSignInWithTwoStepCodeSavesTheWorkspaceAndCreatesThePin() {
+        val main = startMain()
+        val view = main.screen() as SignInView
+        view.userField.setText("ben@corvale.example"); view.passField.setText("wrong")
+        view.click("Sign in")
+        waitFor { view.errorView.isShown }
+        assertEquals("Wrong login or password", view.errorView.text.toString())
+
+        view.passField.setText("harbour-9")
+        view.click("Sign in")
+        waitFor { view.codeField.isShown }
+        assertEquals("Enter your 2FA code", view.errorView.text.toString())
+
+        view.codeField.setText("314159")
+        view.click("Sign in")
+        waitFor { main.screen() is PinLockView }
+        assertTrue(main.screen() is PinLockView)
+        assertEquals("tok-ben-2a91e0", main.bridge.getToken())
+        assertEquals("https://corvale.app.example/", main.getSharedPreferences("bizos_app", 0).getString("app_target_url", null))
+    }
+
+    @Test
+    fun teamNeedsAnOrganisationAndSelfHostedOpensTheNormalisedAddress() {
+        val main = startMain()
+        val view = main.screen() as SignInView
+        view.all().filterIsInstance<Button>().first { it.text == "Team member" }.performClick()
+        view.click("Sign in")
+        assertEquals("Enter your organization name", view.errorView.text.toString())
+
+        view.all().filterIsInstance<Button>().first { it.text == "Self-hosted" }.performClick()
+        view.serverField.setText("node.selfhosted.example/")
+        view.click("Connect")
+        assertEquals("https://node.selfhosted.example/app", shadowOf(main.screen() as WebView).lastLoadedUrl)
+    }
+}
