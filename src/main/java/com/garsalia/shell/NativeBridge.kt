@@ -41,13 +41,17 @@ import workshift.WorkShiftController
 class NativeBridge(@JvmField val activity: AppCompatActivity, @JvmField val webView: WebView) {
 
     /** The origin ("scheme://authority") the web app is currently loaded from.
-     *  Waits up to 500 ms for the UI thread to report the URL. Returns null if no URL is
+     *  Off the UI thread, waits up to 500 ms for the UI thread to report the URL. Returns null if no URL is
      *  loaded yet or it has no scheme/authority. */
     fun currentOrigin(): String? {
         var url: String? = null
-        val latch = java.util.concurrent.CountDownLatch(1)
-        webView.post { url = webView.url; latch.countDown() }
-        try { latch.await(500, java.util.concurrent.TimeUnit.MILLISECONDS) } catch (_: Exception) {}
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+            url = webView.url  // on the UI thread a posted read could only run after the wait
+        } else {
+            val latch = java.util.concurrent.CountDownLatch(1)
+            webView.post { url = webView.url; latch.countDown() }
+            try { latch.await(500, java.util.concurrent.TimeUnit.MILLISECONDS) } catch (_: Exception) {}
+        }
         val u = url ?: return null
         val p = android.net.Uri.parse(u) ?: return null
         val scheme = p.scheme ?: return null
@@ -359,10 +363,7 @@ class NativeBridge(@JvmField val activity: AppCompatActivity, @JvmField val webV
 
     @JavascriptInterface
     fun requestBiometric(jsCallback: String) {
-        biometricGate(
-            { invokeCallback(jsCallback, """{"ok":true}""") },
-            { invokeCallback(jsCallback, """{"ok":false}""") },
-        )
+        biometricGate({ JsCallbackInvoker(this, jsCallback, 0).invoke() }, { JsCallbackInvoker(this, jsCallback, 1).invoke() })
     }
 
     // ── on-device Voice ─────────────────────────────────────────────────

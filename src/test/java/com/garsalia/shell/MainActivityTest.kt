@@ -28,6 +28,14 @@ class MainActivityTest {
     }
 
     @Test
+    fun pageUnlockGateAnswersFalseWithoutUsableBiometric() {
+        val main = startMain("tok-1")
+        main.bridge.requestBiometric("onGate")
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        assertEquals("window.onGate && window.onGate(false)", shadowOf(main.web).lastEvaluatedJavascript)
+    }
+
+    @Test
     fun signedInWithoutTargetLoadsTheDefaultHost() {
         val web = startMain("tok-1").screen() as WebView
         assertEquals("https://dev.app.example/app", shadowOf(web).lastLoadedUrl)
