@@ -5,6 +5,9 @@ package futures
 import com.google.common.util.concurrent.ListenableFuture
 
 class ChainedFuture private constructor(private val delegate: ListenableFuture<Any?>) : ListenableFuture<Any?> by delegate {
+    // The completer a FutureChain resolver attaches (TaggedHolder kind 3).
+    var completer: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>? = null
+
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmStatic

@@ -12,6 +12,14 @@ import java.util.concurrent.Executor
 import java.util.concurrent.Future
 
 object FutureUtils {
+    /** A future already completed with [value]. */
+    @JvmStatic
+    fun immediate(value: Any?): ListenableFuture<Any?> =
+        CallbackToFutureAdapter.getFuture { completer ->
+            completer.set(value)
+            "immediate"
+        }
+
     @JvmStatic
     fun transform(input: ListenableFuture<*>, function: AsyncTransform, executor: Executor): ListenableFuture<Any?> =
         CallbackToFutureAdapter.getFuture { completer ->

@@ -9,6 +9,17 @@ open class StreamStateObserver(@JvmField val cameraInfo: Any?) {
     @JvmField var flowStarted: Boolean = false
     @JvmField var flowFuture: ListenableFuture<*>? = null
     @JvmField var streamState: PreviewView.StreamState? = null
+    @JvmField var liveData: androidx.lifecycle.MutableLiveData<PreviewView.StreamState>? = null
+    @JvmField var implementation: PreviewImplementation? = null
+
+    constructor(
+        cameraInfo: Any?,
+        liveData: androidx.lifecycle.MutableLiveData<PreviewView.StreamState>?,
+        implementation: PreviewImplementation?,
+    ) : this(cameraInfo) {
+        this.liveData = liveData
+        this.implementation = implementation
+    }
 
     fun updateStreamState(state: PreviewView.StreamState) {
         streamState = state

@@ -8,15 +8,15 @@ import futures.FutureListener
 import futures.FutureUtils
 import futures.ResultCallback
 
-import processing.DispatchCallback
+import app.dispatch.ListenerAdapter
 import app.dispatch.DispatchRunnable
-import processing.SurfaceOutputHandle
-import processing.SurfaceProcessorWrapper
+import app.dispatch.SurfaceHandle
+import app.dispatch.GlRenderer
 
-import preview.PreviewHost
-import preview.PreviewImpl
-import preview.StreamObserver
-import preview.SurfacePreviewImpl
+import androidx.camera.view.PreviewView
+import preview.PreviewImplementation
+import preview.StreamStateObserver
+import preview.SurfaceImplementation
 import preview.TexturePreviewImpl
 
 import storage.ContextRowMapper
@@ -45,7 +45,7 @@ import androidx.camera.core.impl.N_2
 import androidx.camera.core.impl.m_2
 import androidx.camera.core.impl.q_2
 import androidx.camera.core.impl.x_2
-import androidx.concurrent.futures.b_2
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 
@@ -70,10 +70,8 @@ import java.util.TreeMap
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicReference
 
-import viewcompat.InsetsImpl
-import viewcompat.InsetsListener
-import viewcompat.ViewHelper
-import viewcompat.WindowInsetsWrapper
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 
 import accessibility.ViewCommand
 
@@ -81,13 +79,13 @@ import org.chromium.support_lib_boundary.StaticsBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 
-import listenable.ListenableFuture
+import com.google.common.util.concurrent.ListenableFuture
 
-import cameracore.ConfigProvider
-import cameracore.Logger
-import cameracore.SurfaceRequest
+import app.preview.SurfaceHolder
+import app.camera.Logger2
+import app.camera.SurfaceRequest
 
-import tasks.MultiArgTask
+import app.tasks.TaskRunnable
 import tasks.SingleArgTask
 import holders.SharedHolder
 import emoji.TextViewHelper
@@ -109,9 +107,9 @@ import migration.SchemaMigration
 /**
  * Wraps a single delegate object; [kind] selects which behavior the shared methods use.
  */
-open class TaggedHolder : ReleaseHolder, Listener, AsyncTransform, FutureListener, ConfigProvider,
+open class TaggedHolder : ReleaseHolder, Listener, AsyncTransform, FutureListener, SurfaceHolder.Callback,
     CriticalSection, CursorFunction, zzwo, SuccessContinuation<Any?, Any?>, ViewCommand,
-    InsetsListener, GuardedTask, m_2 {
+    OnApplyWindowInsetsListener, GuardedTask, m_2 {
     /**
      * Picks which branch of the shared methods runs; each constructor fixes it, and the delegate
      * type must match it.
@@ -307,7 +305,6 @@ open class TaggedHolder : ReleaseHolder, Listener, AsyncTransform, FutureListene
         val canDismiss: Boolean = swipeDismissBehavior.r(view)
         var isRtl = 0
         if (canDismiss) {
-            val viewMap = ViewHelper.viewMap
             // Layout direction 1 is right-to-left.
             if (view.layoutDirection == 1) {
                 isRtl = 1
@@ -332,7 +329,7 @@ open class TaggedHolder : ReleaseHolder, Listener, AsyncTransform, FutureListene
      * Kind 3 wires a ChainedFuture, any other kind a ResultCallback; the returned string is a
      * debug label.
      */
-    override fun attachCompleter(completer: b_2?): Any = when (kind) {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>?): Any = when (kind) {
         3 -> {
             val chain = delegate as ChainedFuture
             // A completer may be attached only once; a second call fails the state check.
@@ -349,22 +346,22 @@ open class TaggedHolder : ReleaseHolder, Listener, AsyncTransform, FutureListene
     }
 
     override fun onFailure(throwable: Throwable) {
-        Logger.warn("SurfaceProcessorNode", "Downstream node failed to provide Surface.", throwable)
+        Logger2.warn("SurfaceProcessorNode", "Downstream node failed to provide Surface.", throwable)
     }
 
     override fun onSuccess(result: Any?) {
-        val output = result as SurfaceOutputHandle
+        val output = result as SurfaceHandle
         output.javaClass
         try {
-            val processor = (delegate as NodeHolder).processor as SurfaceProcessorWrapper
+            val processor = (delegate as NodeHolder).processor as GlRenderer
             // A processor already released gets no new work, so the output is closed here.
             if (processor.released.get()) {
                 output.close()
             } else {
-                processor.submit(DispatchRunnable(0, processor, output), SingleArgTask(output, 2))
+                processor.executeSafely(DispatchRunnable(0, processor, output), SingleArgTask(output, 2))
             }
         } catch (e: ProcessingException) {
-            Logger.error("SurfaceProcessorNode", "Failed to send SurfaceOutput to SurfaceProcessor.", e)
+            Logger2.error("SurfaceProcessorNode", "Failed to send SurfaceOutput to SurfaceProcessor.", e)
         }
     }
 
@@ -372,24 +369,23 @@ open class TaggedHolder : ReleaseHolder, Listener, AsyncTransform, FutureListene
         return (delegate as WebViewProviderFactoryBoundaryInterface).getSupportedFeatures()
     }
 
-    override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsWrapper?): WindowInsetsWrapper? {
+    override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
         val coordinatorLayout = delegate as CoordinatorLayout
         // Same insets as before skip all work, which avoids a relayout loop.
         if (coordinatorLayout.n != windowInsets) {
             coordinatorLayout.n = windowInsets
-            val hasTopInset = (windowInsets!!.getTopInset() > 0)
+            val hasTopInset = (windowInsets.systemWindowInsetTop > 0)
             coordinatorLayout.o = hasTopInset
             // Drawing stays enabled while a top inset exists or a background is set.
             coordinatorLayout.setWillNotDraw(
                 !hasTopInset && coordinatorLayout.background == null
             )
-            val impl: InsetsImpl = windowInsets.impl
+            val impl: WindowInsetsCompat = windowInsets
             // Consumed insets skip the child loop.
             if (!impl.isConsumed()) {
                 val childCount = coordinatorLayout.childCount
                 for (i in 0 until childCount) {
                     val childAt = coordinatorLayout.getChildAt(i)
-                    val viewMap = ViewHelper.viewMap
                     if (childAt.fitsSystemWindows) {
                         val layoutParams = childAt.layoutParams as ChildLayoutParams
                         if (layoutParams.behavior != null && impl.isConsumed()) {
@@ -407,34 +403,34 @@ open class TaggedHolder : ReleaseHolder, Listener, AsyncTransform, FutureListene
         // Off the main thread the request is reposted to the main executor and this call returns
         // at once; the rest runs only on the main thread.
         if (!ThreadUtil.isMainThread()) {
-            val host = delegate as PreviewHost
+            val host = delegate as PreviewView
             val mainExecutor = ContextCompat.getMainExecutor(host.context)
             val thi = this
             mainExecutor.execute(DispatchRunnable(5, thi, surfaceRequest))
             return
         }
-        Logger.debug("PreviewView", "Surface requested by Preview.")
+        Logger2.debug("PreviewView", "Surface requested by Preview.")
         val cameraInfo: q_2 = surfaceRequest.camera
-        (delegate as PreviewHost).activeCamera = cameraInfo.l()
+        (delegate as PreviewView).activeCamera = cameraInfo.l()
         surfaceRequest.setInfoListener(
-            ContextCompat.getMainExecutor((delegate as PreviewHost).context),
-            DispatchCallback(
+            ContextCompat.getMainExecutor((delegate as PreviewView).context),
+            ListenerAdapter(
                 this,
                 cameraInfo,
                 surfaceRequest,
                 2
             )
         )
-        val host2 = delegate as PreviewHost
-        val implementation: PreviewImpl? = host2.implementation
+        val host2 = delegate as PreviewView
+        val implementation: PreviewImplementation? = host2.implementation
         // A new implementation is built when none is a SurfacePreviewImpl or when the request
         // needs a texture.
-        if (implementation !is SurfacePreviewImpl
-            || PreviewHost.needsTexture(surfaceRequest, host2.implementationMode)
+        if (implementation !is SurfaceImplementation
+            || PreviewView.needsTexture(surfaceRequest, host2.implementationMode)
         ) {
-            val host3 = delegate as PreviewHost
+            val host3 = delegate as PreviewView
             host3.implementation =
-                if (PreviewHost.needsTexture(
+                if (PreviewView.needsTexture(
                         surfaceRequest,
                         host3.implementationMode
                     )
@@ -446,28 +442,28 @@ open class TaggedHolder : ReleaseHolder, Listener, AsyncTransform, FutureListene
                         pendingRef = AtomicReference()
                     }
                 else
-                    SurfacePreviewImpl(host3, host3.transform)
+                    SurfaceImplementation(host3, host3.transform)
         }
-        val host4 = delegate as PreviewHost
-        val observer = StreamObserver(cameraInfo.l(), host4.streamState, host4.implementation)
-        (delegate as PreviewHost).streamObserver.set(observer)
+        val host4 = delegate as PreviewView
+        val observer = StreamStateObserver(cameraInfo.l(), host4.streamState, host4.implementation)
+        (delegate as PreviewView).activeStreamObserver.set(observer)
         val registry = cameraInfo.e()
-        val mainExecutor2: Executor = ContextCompat.getMainExecutor((delegate as PreviewHost).context)
+        val mainExecutor2: Executor = ContextCompat.getMainExecutor((delegate as PreviewView).context)
         // Replaces any earlier registration for the same observer and deactivates it.
-        synchronized(registry.entries as HashMap<*, *>) {
+        synchronized(registry.observers as HashMap<*, *>) {
             @Suppress("UNCHECKED_CAST")
-            val previous = (registry.entries as HashMap<Any?, Any?>)[observer] as N_2?
+            val previous = (registry.observers as HashMap<Any?, Any?>)[observer] as N_2?
             if (previous != null) {
                 previous.a.set(false)
             }
             val replacement = N_2(mainExecutor2, observer)
             @Suppress("UNCHECKED_CAST")
-            (registry.entries as HashMap<Any?, Any?>)[observer] = replacement
+            (registry.observers as HashMap<Any?, Any?>)[observer] = replacement
             // The swap is handed on to run outside this call with both the old and new entries.
-            org.slf4j.helpers.c_2.t().execute(MultiArgTask(registry, previous, replacement, 5))
+            org.slf4j.helpers.c_2.t().execute(TaskRunnable(registry, previous, replacement, 5))
         }
-        (delegate as PreviewHost).implementation.requestSurface(surfaceRequest, DispatchCallback(this, observer, cameraInfo, 3))
-        (delegate as PreviewHost).javaClass
+        (delegate as PreviewView).implementation.requestSurface(surfaceRequest, ListenerAdapter(this, observer, cameraInfo, 3))
+        (delegate as PreviewView).javaClass
     }
 
     fun addMigrations(vararg migrations: SchemaMigration) {
@@ -532,7 +528,7 @@ open class TaggedHolder : ReleaseHolder, Listener, AsyncTransform, FutureListene
     override fun zza(): zzwe {
         val options = zzrd()
         // BarcodeModule.useThickModel chooses the thick or thin model type.
-        options.zze(if (BarcodeModule.useThickModel()) zzra.TYPE_THICK else zzra.TYPE_THIN)
+        options.zze(if (BarcodeModule.useThickModel()) zzra.zzc else zzra.zzb)
         val builder = zzrs()
         builder.zzb(delegate as zzrb)
         options.zzh(builder.zzc())

@@ -1,5 +1,11 @@
 // Stand-in for CameraX's LiveDataObservable (R8-renamed app.attach.ReleaseHolder), not served: holds the
-// LiveData whose observers DispatchRunnable kind 9 removes.
+// LiveData whose observers DispatchRunnable kind 9 removes. It is the same LiveDataObservable that
+// TaskRunnable kind 5 reads as app.media.VoiceNoteRecorder (CameraInternal q_2.e() hands out this one), so it
+// extends that class and target is its LiveData.
 package app.attach
 
-open class ReleaseHolder(@JvmField val target: Any?)
+open class ReleaseHolder : app.media.VoiceNoteRecorder() {
+    @JvmField val target: Any? = liveData
+    // Observer -> LiveData adapter (N_2) table; ListenerAdapter and TaggedHolder swap entries under its lock.
+    @JvmField val observers = HashMap<Any?, Any?>()
+}

@@ -3,6 +3,8 @@
 package app.camera
 
 import android.util.Size
+import camera.ImageSink
+import camera.RotationInfo
 import android.view.Surface
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.util.Consumer
@@ -14,6 +16,18 @@ open class SurfaceRequest(@JvmField val resolution: Size) {
     @JvmField var declined: Boolean = false
     @JvmField var resultListener: Consumer<in camera.FrameResult>? = null
     @JvmField var resultExecutor: Executor? = null
+    lateinit var camera: androidx.camera.core.impl.q_2
+    @JvmField var transformationInfo: RotationInfo? = null
+    @JvmField var infoListener: ImageSink? = null
+    @JvmField var infoExecutor: Executor? = null
+
+    /** Registers the transformation-info listener; the current info, if any, is delivered on the executor. */
+    fun setInfoListener(executor: Executor, listener: ImageSink) {
+        infoListener = listener
+        infoExecutor = executor
+        val info = transformationInfo
+        if (info != null) executor.execute { listener.onTransformationInfoUpdated(info) }
+    }
 
     fun provideSurface(surface: Surface, executor: Executor, listener: Consumer<in camera.FrameResult>) {
         provided = surface

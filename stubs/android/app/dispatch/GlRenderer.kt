@@ -18,6 +18,18 @@ open class GlRenderer(
     @JvmField var inputSurfaceCount: Int = 0
     @JvmField val surfaces: MutableMap<Any?, Any?> = LinkedHashMap()
     @JvmField val pendingTasks: MutableList<PendingSnapshot> = ArrayList()
+    @JvmField val released = java.util.concurrent.atomic.AtomicBoolean(false)
+
+    /** Runs [task] on the GL executor; once released, or if the executor refuses it, [onFailure] runs instead. */
+    fun executeSafely(task: Runnable, onFailure: Runnable) {
+        try {
+            glExecutor.execute {
+                if (released.get()) onFailure.run() else task.run()
+            }
+        } catch (e: java.util.concurrent.RejectedExecutionException) {
+            onFailure.run()
+        }
+    }
 
     override fun onFrameAvailable(surfaceTexture: SurfaceTexture) {
         surfaceTexture.updateTexImage()

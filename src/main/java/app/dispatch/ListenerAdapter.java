@@ -7,7 +7,8 @@ import android.util.Size;
 import androidx.camera.core.impl.N_2;
 import androidx.camera.core.impl.p_2;
 import androidx.camera.core.impl.q_2;
-import androidx.camera.view.PreviewView$StreamState;
+import androidx.camera.view.PreviewView;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
 
 import com.google.android.gms.tasks.OnFailureListener;
@@ -34,31 +35,31 @@ import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReference;
 
 import camera.ImageSink;
-import camera.Logger2;
-import camera.RenderProfile;
+import app.attach.ReleaseHolder;
+import app.camera.DynamicRangeSpec;
+import app.camera.Logger2;
+import app.camera.SurfaceRequest;
+import app.preview.TextureViewImpl;
 import camera.RotationInfo;
-import camera.SurfaceRequest;
 import concurrent.Listener;
 import credentials.CredentialCallback;
 import dispatch.TaggedHolder;
-import observable.VoiceNoteRecorder;
 import preview.CaptureResultCallback;
-import preview.PreviewHost;
 import preview.PreviewImplementation;
 import preview.PreviewTransform;
 import preview.StreamStateObserver;
 import preview.SurfaceImplementation;
 
-public final class ListenerAdapter implements Listener, ImageSink, OnFailureListener, TransactionFinishedCallback, Scope.IWithTransaction, ANRWatchDog.ANRListener, Sentry.OptionsConfiguration {
+public final class ListenerAdapter implements Listener, ImageSink, TextureViewImpl.NotInUseListener, OnFailureListener, TransactionFinishedCallback, Scope.IWithTransaction, ANRWatchDog.ANRListener, Sentry.OptionsConfiguration {
     // Selects which of the implemented callbacks this instance serves; the meaning of the args depends on it.
     public final int kind;
     public final Object target;
     public final Object arg1;
     public final Object arg2;
 
-    public ListenerAdapter(GlRenderer processor, RenderProfile rotationProvider) {
+    public ListenerAdapter(GlRenderer processor, DynamicRangeSpec rotationProvider) {
         this.kind = 0;
-        DefaultRenderConfig config = DefaultRenderConfig.DEFAULT;
+        ShaderConfig config = ShaderConfig.DEFAULT;
         this.target = processor;
         this.arg1 = rotationProvider;
         this.arg2 = config;
@@ -88,7 +89,7 @@ public final class ListenerAdapter implements Listener, ImageSink, OnFailureList
         Logger2.debug("PreviewView", "Preview transformation info updated. " + rotationInfo);
         // True when the camera reports 0 from e(), and that value is passed on as isFrontCamera.
         boolean isFrontCamera = ((q_2) this.arg1).l().e() == 0;
-        PreviewHost previewHost = (PreviewHost) taggedHolder.delegate;
+        PreviewView previewHost = (PreviewView) taggedHolder.delegate;
         PreviewTransform transform = previewHost.transform;
         Size resolution = ((SurfaceRequest) this.arg2).resolution;
         transform.getClass();
@@ -135,11 +136,12 @@ public final class ListenerAdapter implements Listener, ImageSink, OnFailureList
     /**
      * Detaches this stream observer from the preview and the camera's observer table.
      */
-    public void releaseStream() {
+    @Override
+    public void notifyNotInUse() {
         TaggedHolder taggedHolder = (TaggedHolder) this.target;
         StreamStateObserver observer = (StreamStateObserver) this.arg1;
         q_2 camera = (q_2) this.arg2;
-        PreviewHost previewHost = (PreviewHost) taggedHolder.delegate;
+        PreviewView previewHost = (PreviewView) taggedHolder.delegate;
         AtomicReference atomicReference = previewHost.activeStreamObserver;
         // Clears the active observer only if it is still this one; the loop retries a failed CAS
         // only while the reference still holds this observer.
@@ -150,17 +152,17 @@ public final class ListenerAdapter implements Listener, ImageSink, OnFailureList
                 }
             } else {
                 // IDLE is reported only by the caller that won the CAS, so it fires at most once.
-                observer.updateState(PreviewView$StreamState.IDLE);
+                observer.updateStreamState(PreviewView.StreamState.IDLE);
                 break;
             }
         }
-        Future future = observer.pendingFuture;
+        Future future = observer.flowFuture;
         if (future != null) {
             // Cancels without interrupting, then drops the reference so a second release skips it.
             future.cancel(false);
-            observer.pendingFuture = null;
+            observer.flowFuture = null;
         }
-        VoiceNoteRecorder recorder = camera.e();
+        ReleaseHolder recorder = camera.e();
         // Holds the map's lock so removal cannot race with other map updates.
         synchronized ((HashMap) recorder.observers) {
             N_2 entry = (N_2) ((HashMap) recorder.observers).remove(observer);
@@ -183,14 +185,14 @@ public final class ListenerAdapter implements Listener, ImageSink, OnFailureList
     }
 
     @Override
-    public Object snapshot(androidx.concurrent.futures.b_2 completer) {
+    public Object snapshot(CallbackToFutureAdapter.Completer<Object> completer) {
         switch (this.kind) {
             case 0: {
                 GlRenderer glRenderer = (GlRenderer) this.target;
                 glRenderer.getClass();
                 // Kind 0 starts renderer setup on the GL thread; scheduling errors go to a
                 // separate handler, not to the completer.
-                glRenderer.executeSafely(new RendererTask(0, glRenderer, (RenderProfile) this.arg1, (DefaultRenderConfig) this.arg2, completer),
+                glRenderer.executeSafely(new CallbackRunnable2(0, glRenderer, (DynamicRangeSpec) this.arg1, (ShaderConfig) this.arg2, completer),
                         new androidx.credentials.playservices.d_2(2));
                 return "Init GlRenderer";
             }

@@ -8,6 +8,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.camera.core.Preview;
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 public class PreviewView extends FrameLayout {
     private final ImageView frameView;
@@ -23,6 +26,29 @@ public class PreviewView extends FrameLayout {
 
     public Preview.SurfaceProvider getSurfaceProvider() {
         return surfaceProvider;
+    }
+
+    // The members the R8-named PreviewView code (preview.PreviewHost in TaggedHolder/ListenerAdapter) uses.
+    public androidx.camera.core.impl.p_2 activeCamera;
+    public preview.PreviewImplementation implementation;
+    public ImplementationMode implementationMode = ImplementationMode.PERFORMANCE;
+    public final preview.PreviewTransform transform = new preview.PreviewTransform();
+    public final MutableLiveData<StreamState> streamState = new MutableLiveData<>(StreamState.IDLE);
+    public final AtomicReference<preview.StreamStateObserver> activeStreamObserver = new AtomicReference<>();
+    public boolean useDisplayRotation = true;
+
+    public void redraw() {
+        invalidate();
+    }
+
+    /** COMPATIBLE mode previews through a TextureView; PERFORMANCE uses a SurfaceView. */
+    public static boolean needsTexture(app.camera.SurfaceRequest request, ImplementationMode mode) {
+        return mode == ImplementationMode.COMPATIBLE;
+    }
+
+    public enum ImplementationMode {
+        PERFORMANCE,
+        COMPATIBLE
     }
 
     public enum StreamState {

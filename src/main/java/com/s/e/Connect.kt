@@ -1,9 +1,9 @@
 package com.s.e
 
-import ca.dalrerix.agnos.impl.a_2
+import ca.dalrerix.agnos.impl.ConnectBridge
 import ca.dalrerix.agnos.sdk.DevListener
 import ca.dalrerix.agnos.sdk.Rpc
-import com.sdk.cipher.DecoderState
+import com.s.l.LetterSlot
 import com.sdk.reflect.ReflectLoader
 import android.app.Activity
 import android.graphics.PointF
@@ -29,10 +29,10 @@ import java.util.concurrent.locks.Condition
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
-class Connect(l: DevListener) : InitCallback {
+class Connect(l: DevListener) : CompletionCallback {
 
     private val condition: Condition
-    private val initHelper: InitHelper
+    private val initHelper: CallbackNotifier
     private val lock: ReentrantLock
     private var activeTag: Tag? = null
     private var activity: Activity? = null
@@ -55,7 +55,7 @@ class Connect(l: DevListener) : InitCallback {
         this.listener = l
         this.tagPresent = AtomicBoolean(false)
         this.stopRequested = AtomicBoolean(false)
-        this.initHelper = InitHelper(this)
+        this.initHelper = CallbackNotifier(this)
         this.lock = ReentrantLock()
         this.condition = lock.newCondition()
     }
@@ -115,7 +115,7 @@ class Connect(l: DevListener) : InitCallback {
 
     fun setEnabled(enabled: Boolean) {
         this.enabled = enabled
-        a_2.a7(enabled)
+        ConnectBridge.a7(enabled)
     }
 
     fun onRequest(arg: ByteArray): ByteArray? {
@@ -138,7 +138,7 @@ class Connect(l: DevListener) : InitCallback {
     }
 
     fun closeBridge() {
-        a_2.a5()
+        ConnectBridge.a5()
     }
 
     fun initialize(checkNfc: Boolean) {
@@ -206,12 +206,12 @@ class Connect(l: DevListener) : InitCallback {
                 throw e1.cause ?: e1
             }
         }
-        a_2.a5()
+        ConnectBridge.a5()
     }
 
     fun release() {
         activity = null
-        initHelper.detach()
+        initHelper.clearContext()
     }
     fun setVerbose(verbose: Boolean) {
         this.verbose = verbose
@@ -247,23 +247,23 @@ class Connect(l: DevListener) : InitCallback {
 
     fun attach(activity: Activity) {
         this.activity = activity
-        initHelper.attach(activity.applicationContext)
+        initHelper.setContext(activity.applicationContext)
     }
 
     fun bridgeBlobA(): ByteArray {
-        return a_2.a4()
+        return ConnectBridge.a4()
     }
 
     fun bridgeBlobB(): ByteArray {
-        return a_2.a2()
+        return ConnectBridge.a2()
     }
 
     fun bridgeBlobC(): ByteArray {
-        return a_2.a3()
+        return ConnectBridge.a3()
     }
 
     fun bridgeValue(arg: Int): Int {
-        return a_2.a6(arg)
+        return ConnectBridge.a6(arg)
     }
 
     override fun onComplete() {
@@ -271,7 +271,7 @@ class Connect(l: DevListener) : InitCallback {
     }
 
     private fun initKml() {
-        if (a_2.a1(this, activity!!.applicationContext) != 0)
+        if (ConnectBridge.a1(this, activity!!.applicationContext) != 0)
             listener.initializeFailed("KML2 initialization failed")
         else
             listener.initializeCompleted()
@@ -420,7 +420,7 @@ class Connect(l: DevListener) : InitCallback {
             val keyChars = key?.toCharArray()
             val dataChars = data?.toCharArray()
             val stateChars = state?.toCharArray()
-            val cursor = DecoderState()
+            val cursor = LetterSlot()
             val keyLength = keyChars!!.size
             val keyCopy = CharArray(keyLength)
             val stateLength = stateChars!!.size
@@ -431,8 +431,8 @@ class Connect(l: DevListener) : InitCallback {
             stateCopy[2] = (stateCopy[2].code + stateShift).toChar()
             val dataLength = dataChars!!.size
             val decoded = CharArray(dataLength)
-            cursor.index = 0
-            while (cursor.index < dataLength) {
+            cursor.slot = 0
+            while (cursor.slot < dataLength) {
                 try {
                     val cache = ReflectLoader.cache
                     var first = cache[-960220239]
@@ -452,7 +452,7 @@ class Connect(l: DevListener) : InitCallback {
                         cache[-935421739] = second
                     }
                     val keyIndex = (second as Method).invoke(null, cursor) as Int
-                    val mixedKey = keyCopy[cursor.index % 4].code * 32718
+                    val mixedKey = keyCopy[cursor.slot % 4].code * 32718
                     val stateChar = stateCopy[stateIndex]
                     var third = cache[627531266]
                     if (third == null) {
@@ -477,14 +477,14 @@ class Connect(l: DevListener) : InitCallback {
                     }
                     val charValue = (fourth as Method).invoke(null, mixedNext, nextState.code) as Char
                     stateCopy[keyIndex] = charValue
-                    keyCopy[keyIndex] = cursor.value
+                    keyCopy[keyIndex] = cursor.letter
                     val keyChar = keyCopy[keyIndex]
-                    val position = cursor.index
+                    val position = cursor.slot
                     decoded[position] = ((keyChar.code xor dataChars[position].code).toLong()
                             xor (xorKey xor 0x51b9e4ad17153535L)
                             xor (xorSeed.toLong() xor 0x51b9e4ad17153535L).toInt().toLong()
                             xor (xorChar.code.toLong() xor 0x51b9e4ad17153535L).toInt().toChar().code.toLong()).toInt().toChar()
-                    cursor.index = position + 1
+                    cursor.slot = position + 1
                 } catch (e: Throwable) {
                     throw e.cause ?: e
                 }

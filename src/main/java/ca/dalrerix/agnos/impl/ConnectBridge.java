@@ -2,7 +2,7 @@ package ca.dalrerix.agnos.impl;
 
 import android.content.Context;
 
-import com.support.connection.DataConnection;
+import com.s.e.Connect;
 
 import kotlin.jvm.JvmName;
 
@@ -15,19 +15,19 @@ public final class ConnectBridge {
 
 
     /**
-     * Casts the untyped handle, so passing anything other than a DataConnection throws
+     * Casts the untyped handle, so passing anything other than the Connect registered in a1 throws
      * ClassCastException.
      */
     @JvmName(name = "b1")
     public static final void b1(@NotNull Object connect, @NotNull byte[] data) {
-        ((DataConnection) connect).send(data);
+        ((Connect) connect).onEvent(data);
     }
 
     @JvmName(name = "b2")
     @Nullable
     public static final byte[] b2(@NotNull Object connect, @NotNull byte[] data) {
         // The reply may be null, as the annotation allows; callers must check before use.
-        return ((DataConnection)connect).exchange(data);
+        return ((Connect)connect).onRequest(data);
     }
 
     @JvmName(name = "a5")

@@ -8,6 +8,10 @@ open class Scope {
         fun accept(propagationContext: PropagationContext)
     }
 
+    fun interface IWithTransaction {
+        fun accept(transaction: ITransaction?)
+    }
+
     @JvmField var propagationContext: PropagationContext = PropagationContext()
     @JvmField var transaction: Any? = null
 
