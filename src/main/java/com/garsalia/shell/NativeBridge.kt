@@ -211,6 +211,19 @@ class NativeBridge(@JvmField val activity: AppCompatActivity, @JvmField val webV
         }
     }
 
+    /** Show the "Scan NFC tag" dialog and read one tag: the callback gets {ok:1,id,records[,text]},
+     *  or {ok:0,error} (cancelled, read_failed). */
+    @JavascriptInterface
+    fun readNfcTag(cbName: String) {
+        val adapter = android.nfc.NfcAdapter.getDefaultAdapter(activity)
+        if (adapter == null) { invokeCallback(cbName, """{"ok":0,"error":"nfc_unavailable"}"""); return }
+        val dialogRef = kotlin.jvm.internal.Ref.ObjectRef<android.app.AlertDialog?>()
+        val done = java.util.concurrent.atomic.AtomicBoolean(false)
+        val callback = NfcCallback(this, cbName, 0)
+        activity.runOnUiThread(NfcAudioTask(dialogRef, activity, adapter,
+            NfcReaderCallback(done, activity, adapter, dialogRef, callback), done, callback))
+    }
+
     // ── Medication schedule ─────────────────────────────────────────────
 
     /** Persist the medication schedule (raw JSON from the web app) and
