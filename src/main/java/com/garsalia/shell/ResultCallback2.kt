@@ -37,7 +37,7 @@ internal class ResultCallback2(private val owner: AppCompatActivity, private val
                 val items: JSONArray = JSONArray()
                 var total: Double? = null
                 var store: String = ""
-                for (s in nonEmpty.reversed()) {
+                for (s in nonEmpty) {
                     if (!ReceiptPatterns.amountPattern.containsMatchIn(s)) {
                         if (s.count { Character.isLetter(it) } >= 3) {
                             store = s

@@ -1,0 +1,136 @@
+package com.garsalia.shell
+
+import android.Manifest
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.os.Looper
+import android.util.Base64
+import android.widget.Button
+import android.widget.FrameLayout
+import androidx.camera.core.StandInCamera
+import java.io.File
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** J14: capturePhoto from the bridge, through PhotoCaptureActivity, to a JPEG data URL. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PhotoCaptureTest {
+    @After fun noFrame() { StandInCamera.framePath = null; StandInCamera.rotationDegrees = null }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun MainActivity.pageGot(cb: String): JSONObject? {
+        val js = shadowOf(web).lastEvaluatedJavascript ?: return null
+        if (!js.startsWith("window['$cb']")) return null
+        return JSONObject(JSONArray("[" + js.substringAfter("](").removeSuffix(")") + "]").getString(0))
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(200) { idle(); if (done()) return; Thread.sleep(25) }
+    }
+
+    /** A frame whose top half is red and bottom half blue, saved as a JPEG. */
+    private fun frame(width: Int, height: Int): String {
+        val b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        Canvas(b).apply {
+            drawColor(Color.BLUE)
+            drawRect(0f, 0f, width.toFloat(), height / 2f, Paint().apply { color = Color.RED })
+        }
+        val f = File.createTempFile("frame", ".jpg")
+        f.outputStream().use { b.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        return f.absolutePath
+    }
+
+    private fun Activity.button(label: String) =
+        (window.decorView.findViewById<FrameLayout>(android.R.id.content)!!.getChildAt(0) as FrameLayout).let { root ->
+            (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<Button>().first { it.text == label }
+        }
+
+    /** capturePhoto from the page, the activity MainActivity's launcher started, [act] on it, its result back. */
+    private fun capture(main: MainActivity, act: (PhotoCaptureActivity) -> Unit): JSONObject {
+        main.bridge.capturePhoto("onPhoto")
+        val started = shadowOf(main).nextStartedActivityForResult
+        assertEquals(PhotoCaptureActivity::class.java.name, started.intent.component!!.className)
+        val controller = Robolectric.buildActivity(PhotoCaptureActivity::class.java, started.intent).setup()
+        idle()
+        val photo = controller.get()
+        act(photo)
+        idle()
+        assertTrue(photo.isFinishing)
+        shadowOf(main).receiveResult(started.intent, shadowOf(photo).resultCode, shadowOf(photo).resultIntent)
+        controller.pause().stop().destroy()
+        waitFor { main.pageGot("onPhoto") != null }
+        return main.pageGot("onPhoto")!!
+    }
+
+    private fun decode(page: JSONObject): Bitmap {
+        val url = page.getString("image")
+        assertTrue(url.startsWith("data:image/jpeg;base64,"))
+        val bytes = Base64.decode(url.removePrefix("data:image/jpeg;base64,"), Base64.DEFAULT)
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+    }
+
+    private fun isRed(c: Int) = Color.red(c) > 200 && Color.blue(c) < 60
+    private fun isBlue(c: Int) = Color.blue(c) > 200 && Color.red(c) < 60
+
+    @Test
+    fun captureGivesARotatedJpegDataUrlAtMost1024Px() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        StandInCamera.framePath = frame(1600, 1200)
+        StandInCamera.rotationDegrees = 90
+        val main = startMain("tok-ana-7f3c91")
+        val image = decode(capture(main) { it.button("Capture").performClick() })
+        // Turned a quarter clockwise: the frame's top (red) is now on the right.
+        assertEquals(768, image.width)
+        assertEquals(1024, image.height)
+        assertTrue(isRed(image.getPixel(700, 512)))
+        assertTrue(isBlue(image.getPixel(60, 512)))
+    }
+
+    @Test
+    fun smallFramesAreNotEnlargedAndAreTurnedTheOtherWay() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        StandInCamera.framePath = frame(400, 300)
+        StandInCamera.rotationDegrees = 270
+        val main = startMain("tok-ana-7f3c91")
+        val image = decode(capture(main) { it.button("Capture").performClick() })
+        assertEquals(300, image.width)
+        assertEquals(400, image.height)
+        assertTrue(isRed(image.getPixel(30, 200)))
+        assertTrue(isBlue(image.getPixel(270, 200)))
+    }
+
+    @Test
+    fun cancelAndADeniedCameraGiveTheCancelAnswer() {
+        StandInCamera.framePath = frame(400, 300)
+        val main = startMain("tok-ana-7f3c91")
+        // Denied: the activity asked for the camera and the answer is no.
+        val denied = capture(main) { photo ->
+            val asked = shadowOf(photo).lastRequestedPermission
+            assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions.single())
+            photo.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        }
+        assertEquals(true, denied.getBoolean("cancelled"))
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        main.web.evaluateJavascript("", null)
+        val cancelled = capture(main) { it.button("Cancel").performClick() }
+        assertEquals(true, cancelled.getBoolean("cancelled"))
+    }
+}
