@@ -10,9 +10,10 @@
  *   GET  /api_ingredient_lookup?q=&token=               (ApiTaskRunnable mode 1)
  *   POST /api_note_audio?note_id=&token=  multipart     (NfcAudioTask kind 0)
  *   GET  /api_stripe_connection_token?token=            (SessionConnectionTokenProvider)
+ *   GET  /models/fc/manifest.json, /models/fc/<version>/model.gguf   (TapToPayDevice.loadFunctionCaller)
  *   GET  /ws  WebSocket                                 (ShellConnection, see NodeSocket.kt)
  * Every answer is computed from the request and stubs/node/data.json (users, passwords, 2-step
- * codes, tokens, workspaces, ingredients); what the app sends (health reports, locations, audio,
+ * codes, tokens, workspaces, ingredients, the function-calling model); what the app sends (health reports, locations, audio,
  * escalations) is kept in memory (audio also on disk) for the run. The app reaches it unchanged: a
  * run maps the names to this machine with -Djdk.net.hosts.file=stubs/node/hosts and trusts its
  * certificate (made at build time by tools/node-cert.sh, never committed) with
@@ -53,11 +54,25 @@ class User(val username: String, val password: String, val totp: String?, val to
 class Site(val lat: Double, val lng: Double, val radiusM: Double)
 class Workspace(val slug: String, val name: String, val host: String?, val site: Site?)
 
+/** The on-device function-calling model: a stand-in file ("GGUF" and bytes drawn from SHA-256 of the version), no real weights. */
+class FcModel(val version: String, size: Int) {
+    val bytes: ByteArray = ByteArray(size).also { out ->
+        val seed = "GGUF$version".toByteArray()
+        var block = 0
+        while (block * 32 < size) {
+            val d = MessageDigest.getInstance("SHA-256").digest(seed + block.toString().toByteArray())
+            System.arraycopy(d, 0, out, block * 32, minOf(32, size - block * 32)); block++
+        }
+        System.arraycopy(seed, 0, out, 0, minOf(seed.size, size))
+    }
+}
+
 /** stubs/node/data.json, read once at start. */
 class NodeData(file: File) {
     val users: List<User>
     val workspaces: List<Workspace>
     val ingredients: JsonObject
+    val fcModel: FcModel?
 
     init {
         val root = JsonParser.parseString(file.readText()).asJsonObject
@@ -71,6 +86,7 @@ class NodeData(file: File) {
                 s?.let { Site(it.get("lat").asDouble, it.get("lng").asDouble, it.get("radius_m").asDouble) })
         }
         ingredients = root.getAsJsonObject("ingredients") ?: JsonObject()
+        fcModel = root.getAsJsonObject("fc_model")?.let { FcModel(it.str("version")!!, it.get("bytes").asInt) }
     }
 
     fun userByToken(token: String?): User? = if (token.isNullOrEmpty()) null else users.firstOrNull { it.token == token }
@@ -95,6 +111,8 @@ class Node private constructor(val data: NodeData, val uploadDir: File) : Closea
     val frames = CopyOnWriteArrayList<Pair<String, JsonObject>>()
     internal val sockets = CopyOnWriteArrayList<NodeSocket>()
     private val counter = AtomicInteger()
+    /** A run sets this to have the model download arrive damaged (one byte changed), as a bad transfer would. */
+    @Volatile var corruptModel = false
 
     val port: Int get() = server.port
 
@@ -164,6 +182,16 @@ class Node private constructor(val data: NodeData, val uploadDir: File) : Closea
                 val user = data.userByToken(token) ?: return unauthorized()
                 val n = counter.incrementAndGet()
                 reply(200, obj("secret" to "pst_standin_" + sha256("${user.token}:$n").take(24)))
+            }
+            "GET /models/fc/manifest.json" -> {
+                val m = data.fcModel ?: return reply(404, obj("error" to "not_found"))
+                reply(200, obj("version" to m.version, "model" to obj("url" to "https://$host/models/fc/${m.version}/model.gguf",
+                    "sha256" to sha256(m.bytes), "bytes" to m.bytes.size)))
+            }
+            "GET /models/fc/${data.fcModel?.version}/model.gguf" -> {
+                val b = data.fcModel!!.bytes.copyOf()
+                if (corruptModel) b[b.size / 2] = (b[b.size / 2] + 1).toByte()
+                MockResponse().setHeader("Content-Type", "application/octet-stream").setBody(okio.Buffer().write(b))
             }
             "GET /ws" -> {
                 if (!r.getHeader("Upgrade").equals("websocket", ignoreCase = true)) return reply(400, obj("error" to "websocket_only"))

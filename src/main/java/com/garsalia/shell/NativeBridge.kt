@@ -378,6 +378,9 @@ class NativeBridge(@JvmField val activity: AppCompatActivity, @JvmField val webV
     var textToSpeech: android.speech.tts.TextToSpeech? = null
     @JvmField
     var voiceActive: Boolean = false
+    /** Text asked for before the engine was ready; [TtsInitListener] speaks it once it is. */
+    @JvmField
+    var pendingSpeech: String? = null
 
     // Voice note: recorded to a temp file in the cache dir, uploaded on finish.
     var voiceNoteRecorder: VoiceNoteRecorder? = null
@@ -469,7 +472,7 @@ class NativeBridge(@JvmField val activity: AppCompatActivity, @JvmField val webV
         val act = activity
         if (textToSpeech == null) textToSpeech = android.speech.tts.TextToSpeech(act, TtsInitListener(this))
         val tts = textToSpeech ?: return
-        act.runOnUiThread { tts.speak(text, android.speech.tts.TextToSpeech.QUEUE_FLUSH, null, null) }
+        act.runOnUiThread { if (voiceActive) app.tasks.TaskRunnable(this, tts, text, 10).run() else pendingSpeech = text }
     }
 
     @JavascriptInterface

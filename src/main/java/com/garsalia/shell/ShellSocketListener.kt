@@ -89,6 +89,11 @@ class ShellSocketListener(
         }
     }
 
+    /** The node closes the link: the close is answered, so onClosed follows and the reconnect is scheduled. */
+    override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+        webSocket.close(code, null)
+    }
+
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
         ShellConnection.scheduleReconnect(client)
     }

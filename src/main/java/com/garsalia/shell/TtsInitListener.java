@@ -24,6 +24,10 @@ public final /* synthetic */ class TtsInitListener
             TextToSpeech textToSpeech = bridge.textToSpeech;
             if (textToSpeech != null) {
                 textToSpeech.setLanguage(Locale.getDefault());
+                // What the page asked to speak while the engine was starting is said now.
+                String pending = bridge.pendingSpeech;
+                bridge.pendingSpeech = null;
+                if (pending != null) new app.tasks.TaskRunnable(bridge, textToSpeech, pending, 10).run();
             }
         }
     }
