@@ -13,8 +13,8 @@
  *   GET  /models/fc/manifest.json, /models/fc/<version>/model.gguf   (TapToPayDevice.loadFunctionCaller)
  *   GET  /ws  WebSocket                                 (ShellConnection, see NodeSocket.kt)
  * Every answer is computed from the request and stubs/node/data.json (users, passwords, 2-step
- * codes, tokens, workspaces, ingredients, the function-calling model); what the app sends (health reports, locations, audio,
- * escalations) is kept in memory (audio also on disk) for the run. The app reaches it unchanged: a
+ * codes, tokens, workspaces, ingredients, FC model); what the app sends (health reports, locations,
+ * audio, escalations) is kept in memory (audio also on disk) for the run. The app reaches it unchanged: a
  * run maps the names to this machine with -Djdk.net.hosts.file=stubs/node/hosts and trusts its
  * certificate (made at build time by tools/node-cert.sh, never committed) with
  * -Djavax.net.ssl.trustStore. Tests use Node.start() / close(); main() runs it for a given time.
