@@ -2,4 +2,8 @@
 // registry does not serve. Only the members the shell calls.
 package com.stripe.stripeterminal.external.models
 
-enum class PaymentMethodType { CARD_PRESENT }
+enum class PaymentMethodType(private val nonCard: Boolean) {
+    CARD_PRESENT(false), INTERAC_PRESENT(false), CARD(false), WECHAT_PAY(true), AFFIRM(true);
+
+    fun isNonCardPaymentMethod(): Boolean = nonCard
+}
