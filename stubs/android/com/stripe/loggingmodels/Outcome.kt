@@ -2,4 +2,11 @@
 // The outcome of a log upload; MonitorLogSystem only passes it through.
 package com.stripe.loggingmodels
 
-abstract class Outcome
+abstract class Outcome {
+    object Ok : Outcome()
+    object ApplicationError : Outcome()
+    abstract class RpcTransportError : Outcome() {
+        object NetworkUnavailable : RpcTransportError()
+        object Other : RpcTransportError()
+    }
+}

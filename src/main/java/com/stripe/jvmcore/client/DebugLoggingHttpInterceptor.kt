@@ -13,14 +13,14 @@ internal class DebugLoggingHttpInterceptor(private val logWriter: LogWriter) : I
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
 
-        logWriter.d(TAG, "Sending request ${request.url()} with headers: ${request.headers()}")
+        logWriter.d(TAG, "Sending request ${request.url} with headers: ${request.headers}")
 
         val response: Response = chain.proceed(request)
 
         // Both timestamps come from the same response, so this is the time from sending the
         // request to receiving its headers.
-        val requestDurationMs = (response.receivedResponseAtMillis() - response.sentRequestAtMillis())
-        logWriter.d(TAG, "Received ${response.code()} response for ${response.request().url()} in $requestDurationMs millis")
+        val requestDurationMs = (response.receivedResponseAtMillis - response.sentRequestAtMillis)
+        logWriter.d(TAG, "Received ${response.code} response for ${response.request.url} in $requestDurationMs millis")
 
         return response
     }

@@ -20,7 +20,7 @@ class ClientLoggerTraceDispatcher(
     private val api: Lazy<ClientLoggerApi>,
     private val logWriter: LogWriter,
     private val isNetworkAvailable: Provider<Boolean>,
-) : Dispatcher {
+) : Dispatcher<ProxySpanPb> {
 
     /**
      * Runs on the injected io dispatcher so the network call and span conversion stay off the
