@@ -23,4 +23,12 @@ data class PinBlock(
 
         return true
     }
+
+    // Hashes the byte arrays by content too, so equal PinBlocks hash alike.
+    override fun hashCode(): Int {
+        var result = format.hashCode()
+        result = 31 * result + epb.contentHashCode()
+        result = 31 * result + ksn.contentHashCode()
+        return result
+    }
 }

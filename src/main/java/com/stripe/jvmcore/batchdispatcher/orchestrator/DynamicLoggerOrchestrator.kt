@@ -32,7 +32,7 @@ internal class DynamicLoggerOrchestrator(
         if (isDynamicLoggerEnabled) adjustmentRate else DEFAULT_ADJUSTMENT_RATE
 
     /**
-     * For example, the 3MB default (3145728) at rate 0.85 gives 2673868, because toLong truncates.
+     * For example, the 3MB default (3145728) at rate 0.85 gives 2673869: the product is a Float (2673869.0) before toLong.
      */
     private fun getMaxBatchBytes(): Long = (maxBatchBytes * getAdjustmentRate()).toLong()
 
