@@ -12,7 +12,6 @@ import com.guard.runtime.ClassResolver
 import com.s.l.Bounds
 import java.lang.reflect.Method
 import kotlin.jvm.JvmStatic
-import kotlin.text.StringsKt
 
 class TapToPay {
     companion object {
@@ -240,7 +239,7 @@ class TapToPay {
                 val shift = (ViewConfiguration.getDoubleTapTimeout() shr 16) + 127
                 val dest: Array<Any?> = arrayOfNulls(1)
                 decryptInto(null, "", null, shift, dest)
-                result = StringsKt.k(s, (dest[0] as String).intern())
+                result = s.endsWith((dest[0] as String).intern())
             } else {
                 checkCounter = (checkState + 95) % 128
             }
