@@ -40,6 +40,7 @@ object JvmFormsModule {
      */
     @Provides
     @Singleton
+    @JvmName("provideFormsStageHealthMetrics\$forms")
     internal fun provideFormsStageHealthMetrics(
         builder: HealthLoggerBuilder
     ): HealthLogger<FormsDomain, FormsDomain.Builder, StageScope, StageScope.Builder> {
