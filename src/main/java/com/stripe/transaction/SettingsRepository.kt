@@ -9,7 +9,7 @@ import com.stripe.proto.terminal.terminal.pub.message.config.TippingConfigPb
 import com.stripe.stripeterminal.external.models.PaymentMethodType
 import java.util.Locale
 
-internal interface SettingsRepository {
+interface SettingsRepository {
   var settings: Settings
 
   var keyProfileName: String?
