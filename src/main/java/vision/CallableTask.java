@@ -8,7 +8,7 @@ import androidx.loader.content.a_2;
 import com.google.android.gms.internal.mlkit_vision_common.zzlx;
 import com.google.mlkit.common.MlKitException;
 
-import image.DefaultFactory;
+import com.google.mlkit.vision.common.InputImage;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -18,7 +18,7 @@ public final class CallableTask implements Callable {
     public final int kind;
     public Object owner;
 
-    public CallableTask(MobileVisionBase task, DefaultFactory event) {
+    public CallableTask(MobileVisionBase task, InputImage event) {
         this.kind = 0;
         this.owner = task;
         this.input = event;
@@ -34,7 +34,7 @@ public final class CallableTask implements Callable {
         switch (this.kind) {
             case 0: {
                 MobileVisionBase task = (MobileVisionBase) this.owner;
-                DefaultFactory bitmap = (DefaultFactory) this.input;
+                InputImage bitmap = (InputImage) this.input;
                 zzlx created = zzlx.zze("");
                 created.zzb();
                 Object result;

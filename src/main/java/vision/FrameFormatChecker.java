@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import com.google.android.gms.common.internal.GmsLogger;
 import com.google.android.gms.common.internal.Preconditions;
 
-import image.DefaultFactory;
+import com.google.mlkit.vision.common.InputImage;
 
 import java.util.LinkedList;
 import java.util.concurrent.TimeUnit;
@@ -16,8 +16,8 @@ public final class FrameFormatChecker {
     public long lastWarningTime = -1;
 
     // Warns at most once every 5 seconds when 5 bitmap frames arrive within 5 seconds.
-    public final void checkFrame(DefaultFactory frame) {
-        if (frame.format != -1) {
+    public final void checkFrame(InputImage frame) {
+        if (frame.getFormat() != -1) {
             return;
         }
         long now = SystemClock.elapsedRealtime();

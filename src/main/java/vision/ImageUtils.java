@@ -11,7 +11,7 @@ import com.google.mlkit.common.MlKitException;
 
 import util.TextBuilder;
 
-import image.DefaultFactory;
+import com.google.mlkit.vision.common.InputImage;
 
 import java.nio.ByteBuffer;
 
@@ -23,14 +23,14 @@ public final class ImageUtils {
         instance = new ImageUtils();
     }
 
-    public static int getByteSize(DefaultFactory frame) {
-        int format = frame.format;
+    public static int getByteSize(InputImage frame) {
+        int format = frame.getFormat();
         int size = 0;
         if (format == -1) {
-            return Preconditions.checkNotNull(frame.bitmap).getAllocationByteCount();
+            return Preconditions.checkNotNull(frame.getBitmapInternal()).getAllocationByteCount();
         }
         if (format == 17 || format == 842094169) {
-            return ((ByteBuffer) Preconditions.checkNotNull(null)).limit();
+            return ((ByteBuffer) Preconditions.checkNotNull(frame.getByteBuffer())).limit();
         }
         if (format == 35) {
             // YUV_420_888: the full frame is 1.5 times the luma plane
@@ -53,22 +53,22 @@ public final class ImageUtils {
         return matrix;
     }
 
-    public static IObjectWrapper wrapImage(DefaultFactory frame) throws MlKitException {
-        int format = frame.format;
+    public static IObjectWrapper wrapImage(InputImage frame) throws MlKitException {
+        int format = frame.getFormat();
         if (format == -1) {
-            return ObjectWrapper.wrap(Preconditions.checkNotNull(frame.bitmap));
+            return ObjectWrapper.wrap(Preconditions.checkNotNull(frame.getBitmapInternal()));
         }
         Image image = null;
         if (format != 17 && format != 842094169) {
             if (format == 35) {
-                if (frame.imageHolder != null) {
-                    image = (Image) frame.imageHolder.image;
+                if (frame.getMediaImage() != null) {
+                    image = (Image) frame.getMediaImage();
                 }
                 return ObjectWrapper.wrap(image);
             }
-            format = frame.format;
+            format = frame.getFormat();
             throw new MlKitException(TextBuilder.concat(format, "Unsupported image format: "), 3);
         }
-        return ObjectWrapper.wrap(Preconditions.checkNotNull(null));
+        return ObjectWrapper.wrap(Preconditions.checkNotNull(frame.getByteBuffer()));
     }
 }

@@ -1,0 +1,10 @@
+// Stand-in for Firebase/ML Kit's ComponentContainer (com.google.firebase.components, not served here) under
+// the name R8 gave it. ML Kit's component factories (vision.ModelPreloader) ask it for all registered
+// instances of a type.
+package components;
+
+import java.util.Set;
+
+public interface ComponentContainer {
+    Set getAll(Class type);
+}
