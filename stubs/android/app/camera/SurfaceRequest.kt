@@ -1,5 +1,6 @@
 // Stand-in for CameraX's SurfaceRequest (R8-renamed app.camera.SurfaceRequest), not served: a request for a
-// Surface of a given resolution, answered with provideSurface or willNotProvideSurface.
+// Surface of a given resolution, answered with provideSurface or willNotProvideSurface. It is also the code's
+// camera.SurfaceRequest (app.dispatch.CallbackRunnable): finish() completes the request, sessionFuture is its session.
 package app.camera
 
 import android.util.Size
@@ -20,6 +21,12 @@ open class SurfaceRequest(@JvmField val resolution: Size) {
     @JvmField var transformationInfo: RotationInfo? = null
     @JvmField var infoListener: ImageSink? = null
     @JvmField var infoExecutor: Executor? = null
+    @JvmField var sessionFuture: java.util.concurrent.Future<*>? = null
+
+    /** Completes the request: the camera is done with the surface. */
+    fun finish() {
+        completer.set(null)
+    }
 
     /** Registers the transformation-info listener; the current info, if any, is delivered on the executor. */
     fun setInfoListener(executor: Executor, listener: ImageSink) {

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import camera.SurfaceRequest;
+import app.camera.SurfaceRequest;
 
 /**
  * Runs one of two actions on a SurfaceRequest; mode 0 finishes it and every other value cancels

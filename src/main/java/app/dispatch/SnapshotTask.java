@@ -19,7 +19,7 @@ public final class SnapshotTask implements Listener {
     }
 
     @Override
-    public final Object snapshot(androidx.concurrent.futures.b_2 completer) {
+    public final Object snapshot(androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
         GlRenderer glRenderer = this.processor;
         glRenderer.getClass();
         // The constructor order is (jpegQuality, rotationDegrees, completer), so width lands in
