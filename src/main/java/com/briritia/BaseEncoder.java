@@ -1,6 +1,6 @@
 package com.briritia;
 
-import com.s.codec.ByteEncodable;
+import com.s.encoding.ByteEncodable;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;

@@ -1,6 +1,6 @@
 package com.s.e;
 
-import ca.dalrerix.agnos.impl.ola.c_2;
+import ca.dalrerix.agnos.impl.ola.OlaKernelNative;
 import ca.dalrerix.agnos.sdk.ola.types.AID;
 import ca.dalrerix.agnos.sdk.ola.types.BCD;
 import ca.dalrerix.agnos.sdk.ola.types.OlaError;
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Stateless singleton that forwards each call to c_2 and turns its integer result into an
+ * Stateless singleton that forwards each call to OlaKernelNative and turns its integer result into an
  * OlaError.
  */
 public final class OlaBridge {
@@ -28,43 +28,43 @@ public final class OlaBridge {
      */
     @NotNull
     public final OlaError fetchErrorIndicator(@NotNull Holders.SingleObjectHolder<OlaErrorIndicator> result) {
-        return OlaError.Companion.FromInt(c_2.a15(result));
+        return OlaError.Companion.FromInt(OlaKernelNative.a15(result));
     }
 
     @NotNull
     public final OlaError fetchUiRequest(@NotNull Holders.SingleObjectHolder<OlaUiRequest> result) {
-        return OlaError.Companion.FromInt(c_2.a14(result));
+        return OlaError.Companion.FromInt(OlaKernelNative.a14(result));
     }
 
     @NotNull
     public final OlaError fetchUiRequestById(@NotNull Holders.SingleObjectHolder<OlaUiRequest> result) {
-        return OlaError.Companion.FromInt(c_2.a13(result));
+        return OlaError.Companion.FromInt(OlaKernelNative.a13(result));
     }
 
     @NotNull
     public final OlaError fetchOutcomeParameter(@NotNull Holders.SingleObjectHolder<OlaOutcomeParameter> result) {
-        return OlaError.Companion.FromInt(c_2.a12(result));
+        return OlaError.Companion.FromInt(OlaKernelNative.a12(result));
     }
 
     /**
      * Has no status result, so callers cannot tell whether the clear succeeded.
      */
     public final void clear() {
-        c_2.a11();
+        OlaKernelNative.a11();
     }
 
     @NotNull
     public final OlaError getStatus() {
-        return OlaError.Companion.FromInt(c_2.a10());
+        return OlaError.Companion.FromInt(OlaKernelNative.a10());
     }
 
     public final void init() {
-        c_2.a1();
+        OlaKernelNative.a1();
     }
 
     @NotNull
     public final OlaError getLastError() {
-        return OlaError.Companion.FromInt(c_2.a9());
+        return OlaError.Companion.FromInt(OlaKernelNative.a9());
     }
 
     /**
@@ -72,17 +72,17 @@ public final class OlaBridge {
      */
     @NotNull
     public final OlaError fetchByte(int offset, @NotNull Holders.SingleObjectHolder<Byte> b) {
-        return OlaError.Companion.FromInt(c_2.a7(offset, b));
+        return OlaError.Companion.FromInt(OlaKernelNative.a7(offset, b));
     }
 
     @NotNull
     public final OlaError fetchChars(@NotNull Holders.SingleObjectHolder<char[]> result) {
-        return OlaError.Companion.FromInt(c_2.a8(result));
+        return OlaError.Companion.FromInt(OlaKernelNative.a8(result));
     }
 
     @NotNull
     public final OlaError fetchInt(@NotNull Holders.SingleObjectHolder<Integer> i) {
-        return OlaError.Companion.FromInt(c_2.a5(i));
+        return OlaError.Companion.FromInt(OlaKernelNative.a5(i));
     }
 
     /**
@@ -90,7 +90,7 @@ public final class OlaBridge {
      */
     @NotNull
     public final OlaError fetchBytes(int offset, int maxLength, @NotNull Holders.SingleObjectHolder<byte[]> result) {
-        return OlaError.Companion.FromInt(c_2.a6(offset, maxLength, result));
+        return OlaError.Companion.FromInt(OlaKernelNative.a6(offset, maxLength, result));
     }
 
     /**
@@ -99,11 +99,11 @@ public final class OlaBridge {
     @NotNull
     public final OlaError configure(@NotNull byte[] payload, @Nullable BCD firstBcd, @Nullable BCD secondBcd, @Nullable BCD thirdBcd,
                                     boolean firstFlag, boolean secondFlag, int option) {
-        return OlaError.Companion.FromInt(c_2.a3(payload, firstBcd, secondBcd, thirdBcd, firstFlag, secondFlag, option));
+        return OlaError.Companion.FromInt(OlaKernelNative.a3(payload, firstBcd, secondBcd, thirdBcd, firstFlag, secondFlag, option));
     }
 
     public final void close() {
-        c_2.a4();
+        OlaKernelNative.a4();
     }
 
     /**
@@ -111,6 +111,6 @@ public final class OlaBridge {
      */
     @NotNull
     public final OlaError selectApplication(@NotNull AID aid, boolean flag, byte value, @NotNull byte[] data) {
-        return OlaError.Companion.FromInt(c_2.a2(aid, flag, value, data));
+        return OlaError.Companion.FromInt(OlaKernelNative.a2(aid, flag, value, data));
     }
 }

@@ -16,9 +16,9 @@ import ca.dalrerix.agnos.sdk.ola.types.PublicKeyData
 import ca.dalrerix.agnos.sdk.ola.utils.Holders
 
 import com.s.e.OlaBridge
-import com.sdk.emv.OlaEmv
-import com.sdk.emv.OlaSystem
-import com.sdk.emv.ReaderController
+import com.s.e.Connect
+import com.s.e.OlaSessionBridge
+import com.s.e.OlaUtilityBridge
 
 import kotlin.jvm.JvmOverloads
 
@@ -27,7 +27,7 @@ import kotlin.jvm.JvmOverloads
  * system calls go to shared singletons.
  */
 class Agnos(listener: DevListener) {
-    private var z: ReaderController
+    private var z: Connect
     private val A = OlaPublicKey()
     private val B: String
     private val C: String
@@ -39,12 +39,12 @@ class Agnos(listener: DevListener) {
      * instance.
      */
     init {
-        z = ReaderController(listener)
-        val build = OlaSystem.INSTANCE
-        B = build.apiVersion()
-        C = build.implementationVersion()
+        z = Connect(listener)
+        val build = OlaUtilityBridge.INSTANCE
+        B = build.getName()
+        C = build.getLabel()
         D = build.readString()
-        system = build.systemHandle()
+        system = build.getVersion()
     }
 
     /**
@@ -56,23 +56,23 @@ class Agnos(listener: DevListener) {
     }
 
     fun clearActivity() {
-        z.clearActivity()
+        z.release()
     }
 
     fun destr() {
-        z.destroy()
+        z.closeBridge()
     }
 
     fun exportCardData(): ByteArray {
-        return z.exportCardData()
+        return z.bridgeBlobB()
     }
 
     fun exportHashedPAN(): ByteArray {
-        return z.exportHashedPan()
+        return z.bridgeBlobC()
     }
 
     fun exportKCV(): ByteArray {
-        return z.exportKcv()
+        return z.bridgeBlobA()
     }
 
     val olaAgnosVersions: String
@@ -88,9 +88,9 @@ class Agnos(listener: DevListener) {
      * The system handle is read again after USB init, replacing the one taken at construction.
      */
     fun olaArkosAsysInit(usbMgr: Any, usbDevice: String) {
-        val build = OlaSystem.INSTANCE
-        build.arkosAsysInit(usbMgr, usbDevice)
-        system = build.systemHandle()
+        val build = OlaUtilityBridge.INSTANCE
+        build.store(usbMgr, usbDevice)
+        system = build.getVersion()
     }
 
     fun olaContactlessAddAIDSupported(
@@ -101,7 +101,7 @@ class Agnos(listener: DevListener) {
     ): OlaError {
         // Goes to the OlaBridge singleton, so the result does not depend on which Agnos instance
         // calls it.
-        return OlaBridge.INSTANCE.addAidSupported(tag, terminalFloorLimit, flags, defaultTagList)
+        return OlaBridge.INSTANCE.selectApplication(tag, terminalFloorLimit, flags, defaultTagList)
     }
 
     fun olaContactlessAddDRLSupported(
@@ -113,7 +113,7 @@ class Agnos(listener: DevListener) {
         onDeviceCVMSupportTLVTables_forCardSupportEmulatedCVM: Boolean,
         offlineDataAuthenticationForOnlineAuthorizationFlags_SDAL: Int
     ): OlaError {
-        return OlaBridge.INSTANCE.addDrlSupported(tag,minTransactionLimit, maxTransactionLimit,floorLimit, onDeviceCVMSupport,
+        return OlaBridge.INSTANCE.configure(tag,minTransactionLimit, maxTransactionLimit,floorLimit, onDeviceCVMSupport,
                 onDeviceCVMSupportTLVTables_forCardSupportEmulatedCVM,offlineDataAuthenticationForOnlineAuthorizationFlags_SDAL
         )
     }
@@ -122,23 +122,23 @@ class Agnos(listener: DevListener) {
      * Output arrives in out, not in the return value, which carries the OlaError.
      */
     fun olaContactlessBuildCandidateList(out: Holders.SingleObjectHolder<Int?>): OlaError {
-        return OlaBridge.INSTANCE.buildCandidateList(out)
+        return OlaBridge.INSTANCE.fetchInt(out)
     }
 
     fun olaContactlessClean() {
-        OlaBridge.INSTANCE.clean()
+        OlaBridge.INSTANCE.clear()
     }
 
     fun olaContactlessCommitSupportedAIDs() {
-        OlaBridge.INSTANCE.commitSupportedAids()
+        OlaBridge.INSTANCE.close()
     }
 
     fun olaContactlessDoTransaction(): OlaError {
-        return OlaBridge.INSTANCE.doTransaction()
+        return OlaBridge.INSTANCE.getStatus()
     }
 
     fun olaContactlessFinalSelectCandidate(index: Int, out: Holders.SingleObjectHolder<Byte?>): OlaError {
-        return OlaBridge.INSTANCE.finalSelectCandidate(index, out)
+        return OlaBridge.INSTANCE.fetchByte(index, out)
     }
 
     fun olaContactlessFlushAIDSupported() {
@@ -150,7 +150,7 @@ class Agnos(listener: DevListener) {
      * getters.
      */
     fun olaContactlessGetCardPreferredLanguage(language: Holders.SingleObjectHolder<CharArray>): OlaError {
-        return OlaBridge.INSTANCE.cardPreferredLanguage(language)
+        return OlaBridge.INSTANCE.fetchChars(language)
     }
 
     fun olaContactlessGetErrorIndicator(out: Holders.SingleObjectHolder<OlaErrorIndicator?>): OlaError {
@@ -158,7 +158,7 @@ class Agnos(listener: DevListener) {
     }
 
     fun olaContactlessGetOutcome(out: Holders.SingleObjectHolder<OlaOutcomeParameter?>): OlaError {
-        return OlaBridge.INSTANCE.fetchOutcome(out)
+        return OlaBridge.INSTANCE.fetchOutcomeParameter(out)
     }
 
     fun olaContactlessGetTagFromCandidate(
@@ -166,7 +166,7 @@ class Agnos(listener: DevListener) {
         tag: Int,
         out: Holders.SingleObjectHolder<ByteArray?>
     ): OlaError {
-        return OlaBridge.INSTANCE.fetchTagFromCandidate(index, tag, out)
+        return OlaBridge.INSTANCE.fetchBytes(index, tag, out)
     }
 
     fun olaContactlessGetUIRequestRestart(uiRequest: Holders.SingleObjectHolder<OlaUiRequest?>): OlaError {
@@ -174,33 +174,33 @@ class Agnos(listener: DevListener) {
     }
 
     fun olaContactlessGetUIRequestUponOutcome(uiRequest: Holders.SingleObjectHolder<OlaUiRequest?>): OlaError {
-        return OlaBridge.INSTANCE.fetchUiRequestUponOutcome(uiRequest)
+        return OlaBridge.INSTANCE.fetchUiRequestById(uiRequest)
     }
 
     fun olaContactlessPreprocess(): OlaError {
-        return OlaBridge.INSTANCE.preprocess()
+        return OlaBridge.INSTANCE.getLastError()
     }
 
     /**
      * EMV results and tag reads and writes go to the OlaEmv singleton, not the contactless bridge.
      */
     fun olaEmvGetCVMResults(out: Holders.SingleObjectHolder<OlaCvmEmv?>): OlaError {
-        return OlaEmv.INSTANCE.fetchCvmResults(out)
+        return OlaSessionBridge.INSTANCE.readCvm(out)
     }
 
     fun olaEmvGetTag(tag: Int, out: Holders.SingleObjectHolder<ByteArray?>): OlaError {
-        return OlaEmv.INSTANCE.readCardData(tag,out)
+        return OlaSessionBridge.INSTANCE.readCardData(tag,out)
     }
 
     /**
      * `val` is escaped because val is a Kotlin keyword.
      */
     fun olaEmvSetTag(tag: Int, `val`: ByteArray): OlaError {
-        return OlaEmv.INSTANCE.writeTag(tag, `val`)
+        return OlaSessionBridge.INSTANCE.transmit(tag, `val`)
     }
 
     fun olaInitializeAtStartUp(parameterMask: ByteArray): OlaError {
-        return OlaSystem.INSTANCE.initializeAtStartUp(parameterMask)
+        return OlaUtilityBridge.INSTANCE.write(parameterMask)
     }
 
     fun olaPublicKeyAdd(
@@ -233,23 +233,23 @@ class Agnos(listener: DevListener) {
     }
 
     fun setActivity(c: Activity) {
-        z.setActivity(c)
+        z.attach(c)
     }
 
     fun setCardCommTimeout(timeoutMs: Int) {
-        z.setCardCommTimeout(timeoutMs)
+        z.setTimeout(timeoutMs)
     }
 
     fun setDisplayToast(dispToast: Boolean) {
-        z.setDisplayToast(dispToast)
+        z.setShowToasts(dispToast)
     }
 
     fun setFullForward(forward: Boolean) {
-        z.setFullForward(forward)
+        z.setDevMode(forward)
     }
 
     fun setKeyIn(keyInEnabled: Boolean){
-        z.setKeyIn(keyInEnabled)
+        z.setEnabled(keyInEnabled)
     }
 
     fun setListener(listener: DevListener) {
@@ -257,30 +257,30 @@ class Agnos(listener: DevListener) {
     }
 
     fun setNfcIsoDep(isoDep: IsoDep) {
-        z.setNfcIsoDep(isoDep)
+        z.setIsoDep(isoDep)
     }
 
     fun setNfcTag(tag: Tag) {
-        z.setNfcTag(tag)
+        z.setActiveTag(tag)
     }
 
     fun setNoPlatformSounds(noSound: Boolean) {
-        z.setNoPlatformSounds(noSound)
+        z.setVerbose(noSound)
     }
 
     fun setPerformRemoval(performRemoval: Boolean) {
-        z.setPerformRemoval(performRemoval)
+        z.setWaitOnRemove(performRemoval)
     }
 
     fun setReleaseAdapter(doReleaseAdapter: Boolean) {
-        z.setReleaseAdapter(doReleaseAdapter)
+        z.setUseReaderMode(doReleaseAdapter)
     }
 
     fun technoPolling(techno_flags: Int): Int {
-        return z.technoPolling(techno_flags)
+        return z.bridgeValue(techno_flags)
     }
 
     fun terminate() {
-        z.terminate()
+        z.shutdown()
     }
 }

@@ -3,7 +3,7 @@ package ca.dalrerix.agnos.sdk.ola.utils
 class Holders{
     class SingleObjectHolder<T>(_value: T?=null) : _SingleObjectHolder<T>(_value) {
         fun set(value: T){
-            setValue(value)
+            a(value)
         }
 
         override fun get(): T? {
@@ -13,7 +13,7 @@ class Holders{
 
     class RawIntHolder(_value: Int) : _SingleObjectHolder<Int>(_value) {
         fun set(value: Int){
-            setValue(value)
+            a(value)
         }
         override fun get(): Int {
             // An absent value reads as 0 rather than null.
@@ -23,7 +23,7 @@ class Holders{
 
     class RawBoolHolder(_value: Boolean) : _SingleObjectHolder<Boolean>(_value) {
         fun set(value: Boolean){
-            setValue(value)
+            a(value)
         }
         override fun get(): Boolean {
             // An absent value reads as false rather than null.
