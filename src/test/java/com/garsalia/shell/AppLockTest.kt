@@ -1,8 +1,6 @@
 package com.garsalia.shell
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.TextView
@@ -18,10 +16,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AppLockTest {
-    private fun MainActivity.screen(): View = findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
-
-    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
-
     private fun MainActivity.press(pin: String) {
         for (c in pin) screen().all().filterIsInstance<Button>().first { it.text == c.toString() }.performClick()
         idle(100)

@@ -1,27 +1,18 @@
 package com.garsalia.shell
 
 import android.Manifest
-import android.app.Activity
-import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.os.Looper
-import android.widget.Button
-import android.widget.FrameLayout
 import androidx.camera.core.StandInCamera
-import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.oned.EAN13Writer
 import java.io.File
-import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Before
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,43 +20,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import stubs.node.Node
 
 /** J15: scanBarcode from the bridge, through BarcodeScannerActivity, to the node's ingredient lookup. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class BarcodeScanTest {
-    companion object {
-        lateinit var node: Node
-        @BeforeClass @JvmStatic fun start() { node = Node.start() }
-        @AfterClass @JvmStatic fun stop() { node.close() }
-    }
-
+class BarcodeScanTest : NodeTest() {
     @After fun noFrame() { StandInCamera.framePath = null }
 
-    /**
-     * On a device the system creates the app's manifest providers at start, ML Kit's init provider
-     * among them (it sets up MlKitContext, which InputImage needs); Robolectric creates none, so
-     * the test creates the one the manifest declares, once, as a process start would.
-     */
-    @Before fun mlKitInitProvider() {
-        if (runCatching { MlKitContext.getInstance() }.isSuccess) return
-        val info = RuntimeEnvironment.getApplication().packageManager.resolveContentProvider("com.garsalia.shell.mlkitinitprovider", 0)!!
-        @Suppress("UNCHECKED_CAST")
-        Robolectric.setupContentProvider(Class.forName(info.name) as Class<ContentProvider>, info.authority)
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun MainActivity.pageGot(cb: String): JSONObject? {
-        val js = shadowOf(web).lastEvaluatedJavascript ?: return null
-        if (!js.startsWith("window['$cb']")) return null
-        return JSONObject(JSONArray("[" + js.substringAfter("](").removeSuffix(")") + "]").getString(0))
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(400) { idle(); if (done()) return; Thread.sleep(25) }
-    }
+    /** ML Kit's init provider, as a process start would create it (see [mlKitInitProvider]). */
+    @Before fun initMlKit() = mlKitInitProvider()
 
     /** An EAN-13 code printed black on white, as a PNG file. */
     private fun ean13(code: String): String {
@@ -76,11 +39,6 @@ class BarcodeScanTest {
         f.outputStream().use { b.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return f.absolutePath
     }
-
-    private fun Activity.button(label: String) =
-        (window.decorView.findViewById<FrameLayout>(android.R.id.content)!!.getChildAt(0) as FrameLayout).let { root ->
-            (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<Button>().first { it.text == label }
-        }
 
     /** scanBarcode from the page, the scanner MainActivity's launcher started, [act] on it, its result back. */
     private fun scan(main: MainActivity, act: (BarcodeScannerActivity) -> Unit = {}): JSONObject {

@@ -5,12 +5,10 @@ import android.app.ActivityManager
 import android.app.Application
 import java.io.File
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,7 +16,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
-import stubs.node.Node
 
 /**
  * J20: the on-device function caller. libllama_fc is not here, so the server's function calling
@@ -26,13 +23,7 @@ import stubs.node.Node
  * and its SHA-256 checked first.
  */
 @RunWith(RobolectricTestRunner::class)
-class FunctionCallerTest {
-    companion object {
-        lateinit var node: Node
-        @BeforeClass @JvmStatic fun start() { node = Node.start() }
-        @AfterClass @JvmStatic fun stop() { node.close() }
-    }
-
+class FunctionCallerTest : NodeTest() {
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private val modelDir get() = File(app.filesDir, "fc/2026.05.1")
 

@@ -8,31 +8,22 @@ import androidx.health.connect.client.permission.HealthPermission
 import androidx.health.connect.client.records.HeartRateRecord
 import androidx.health.connect.client.records.SleepSessionRecord
 import androidx.health.connect.client.records.StepsRecord
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.location.StandInFusedLocation
-import stubs.node.Node
 import java.time.Instant
 import java.time.temporal.ChronoUnit.HOURS
 import java.time.temporal.ChronoUnit.MINUTES
 
 /** J22: the shift's refresher (RefreshScheduler + PollingTask) reads Health Connect and sends health.report. */
 @RunWith(RobolectricTestRunner::class)
-class HealthReportTest {
-    companion object {
-        lateinit var node: Node
-        @BeforeClass @JvmStatic fun up() { node = Node.start() }
-        @AfterClass @JvmStatic fun down() { node.close() }
-    }
-
+class HealthReportTest : NodeTest() {
     private val app = RuntimeEnvironment.getApplication()
     private val now: Instant = Instant.now()
 

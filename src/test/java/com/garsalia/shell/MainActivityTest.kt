@@ -10,8 +10,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    private fun MainActivity.screen() = findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0)
-
     @Test
     fun signedOutShowsSignIn() {
         val activity = startMain()

@@ -3,7 +3,6 @@ package com.garsalia.shell
 import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
-import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,7 +21,6 @@ class MedsTest {
     private val ctx = RuntimeEnvironment.getApplication()
     private val alarms get() = shadowOf(ctx.getSystemService(AlarmManager::class.java))
     private val nm get() = ctx.getSystemService(NotificationManager::class.java)!!
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun hm(t: ZonedDateTime) = "%02d:%02d".format(t.hour, t.minute)
 

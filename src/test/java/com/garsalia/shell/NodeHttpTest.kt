@@ -4,25 +4,16 @@ import java.net.URLEncoder
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.node.Node
 
 /** The app's unchanged OkHttpClients reach the backend replacement (stubs/node) under Robolectric. */
 @RunWith(RobolectricTestRunner::class)
-class NodeHttpTest {
-    companion object {
-        lateinit var node: Node
-        @BeforeClass @JvmStatic fun start() { node = Node.start() }
-        @AfterClass @JvmStatic fun stop() { node.close() }
-    }
-
+class NodeHttpTest : NodeTest() {
     private fun get(client: OkHttpClient, url: String): Pair<Int, String> =
         client.newCall(Request.Builder().url(url).get().build()).execute().use { it.code to (it.body?.string() ?: "") }
 

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.pm.ResolveInfo
 import android.content.pm.ServiceInfo
 import android.os.Bundle
-import android.os.Looper
 import android.speech.RecognitionService
 import android.speech.SpeechRecognizer
 import android.speech.tts.TextToSpeech
@@ -24,8 +23,6 @@ import org.robolectric.shadows.ShadowSpeechRecognizer
 /** J18: the page's speech recognition and text-to-speech through the bridge. */
 @RunWith(RobolectricTestRunner::class)
 class PageSpeechTest {
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
     /** The JSON the page's callback got last ("window['cb'] && window['cb'](\"{...}\")"). */
     private fun MainActivity.lastEvent(): JSONObject =
         JSONObject(JSONTokener(shadowOf(web).lastEvaluatedJavascript.substringAfter("](").removeSuffix(")")).nextValue() as String)

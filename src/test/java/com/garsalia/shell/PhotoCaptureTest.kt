@@ -1,20 +1,15 @@
 package com.garsalia.shell
 
 import android.Manifest
-import android.app.Activity
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
-import android.os.Looper
 import android.util.Base64
-import android.widget.Button
-import android.widget.FrameLayout
 import androidx.camera.core.StandInCamera
 import java.io.File
-import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,18 +28,6 @@ import org.robolectric.annotation.GraphicsMode
 class PhotoCaptureTest {
     @After fun noFrame() { StandInCamera.framePath = null; StandInCamera.rotationDegrees = null }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun MainActivity.pageGot(cb: String): JSONObject? {
-        val js = shadowOf(web).lastEvaluatedJavascript ?: return null
-        if (!js.startsWith("window['$cb']")) return null
-        return JSONObject(JSONArray("[" + js.substringAfter("](").removeSuffix(")") + "]").getString(0))
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) { idle(); if (done()) return; Thread.sleep(25) }
-    }
-
     /** A frame whose top half is red and bottom half blue, saved as a JPEG. */
     private fun frame(width: Int, height: Int): String {
         val b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
@@ -56,11 +39,6 @@ class PhotoCaptureTest {
         f.outputStream().use { b.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         return f.absolutePath
     }
-
-    private fun Activity.button(label: String) =
-        (window.decorView.findViewById<FrameLayout>(android.R.id.content)!!.getChildAt(0) as FrameLayout).let { root ->
-            (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<Button>().first { it.text == label }
-        }
 
     /** capturePhoto from the page, the activity MainActivity's launcher started, [act] on it, its result back. */
     private fun capture(main: MainActivity, act: (PhotoCaptureActivity) -> Unit): JSONObject {

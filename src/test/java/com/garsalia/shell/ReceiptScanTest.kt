@@ -1,22 +1,15 @@
 package com.garsalia.shell
 
 import android.Manifest
-import android.app.Activity
-import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Typeface
-import android.os.Looper
-import android.widget.Button
-import android.widget.FrameLayout
 import androidx.camera.core.StandInCamera
-import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.mlkit.vision.text.Text
 import java.io.File
-import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Before
@@ -37,29 +30,8 @@ import org.robolectric.annotation.GraphicsMode
 class ReceiptScanTest {
     @After fun noFrame() { StandInCamera.framePath = null }
 
-    /**
-     * On a device the system creates the app's manifest providers at start, ML Kit's init provider
-     * among them (it sets up MlKitContext, which InputImage needs); Robolectric creates none, so
-     * the test creates the one the manifest declares, once, as a process start would.
-     */
-    @Before fun mlKitInitProvider() {
-        if (runCatching { MlKitContext.getInstance() }.isSuccess) return
-        val info = RuntimeEnvironment.getApplication().packageManager.resolveContentProvider("com.garsalia.shell.mlkitinitprovider", 0)!!
-        @Suppress("UNCHECKED_CAST")
-        Robolectric.setupContentProvider(Class.forName(info.name) as Class<ContentProvider>, info.authority)
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun MainActivity.pageGot(cb: String): JSONObject? {
-        val js = shadowOf(web).lastEvaluatedJavascript ?: return null
-        if (!js.startsWith("window['$cb']")) return null
-        return JSONObject(JSONArray("[" + js.substringAfter("](").removeSuffix(")") + "]").getString(0))
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(600) { idle(); if (done()) return; Thread.sleep(25) }
-    }
+    /** ML Kit's init provider, as a process start would create it (see [mlKitInitProvider]). */
+    @Before fun initMlKit() = mlKitInitProvider()
 
     /** A till receipt printed in a monospace font, as a PNG file. */
     private fun receipt(vararg lines: String): String {
@@ -73,11 +45,6 @@ class ReceiptScanTest {
         f.outputStream().use { b.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return f.absolutePath
     }
-
-    private fun Activity.button(label: String) =
-        (window.decorView.findViewById<FrameLayout>(android.R.id.content)!!.getChildAt(0) as FrameLayout).let { root ->
-            (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<Button>().first { it.text == label }
-        }
 
     /** scanReceipt from the page, the scanner MainActivity's launcher started, [act] on it, its result back. */
     private fun scan(main: MainActivity, act: (ReceiptScannerActivity) -> Unit): JSONObject {

@@ -1,43 +1,18 @@
 package com.garsalia.shell
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.Button
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.node.Node
 
 /** Native sign-in from the launcher against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
-class SignInTest {
-    companion object {
-        lateinit var node: Node
-        @BeforeClass @JvmStatic fun start() { node = Node.start() }
-        @AfterClass @JvmStatic fun stop() { node.close() }
-    }
-
-    private fun MainActivity.screen(): View = findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
-
-    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
-
+class SignInTest : NodeTest() {
     private fun SignInView.click(label: String) = all().filterIsInstance<Button>().first { it.text == label && it.isShown }.performClick()
-
-    /** Runs the UI thread until the background sign-in steps have posted back and [done] holds. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-    }
 
     @Test
     fun cloudSignInWithTwoStepCodeSavesTheWorkspaceAndCreatesThePin() {

@@ -6,47 +6,21 @@ import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.os.Looper
 import com.stripe.stripeterminal.Terminal
-import org.json.JSONArray
 import org.json.JSONObject
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import stubs.node.Node
 
 /** J13: tap to pay from the bridge, on the mock device and through the processor chain. */
 @RunWith(RobolectricTestRunner::class)
-class TapToPayTest {
-    companion object {
-        lateinit var node: Node
-        @BeforeClass @JvmStatic fun start() { node = Node.start() }
-        @AfterClass @JvmStatic fun stop() { node.close() }
-    }
-
-    /** The JSON the page's callback [cb] was last called with, or null. */
-    private fun MainActivity.pageGot(cb: String): JSONObject? {
-        val js = shadowOf(web).lastEvaluatedJavascript ?: return null
-        if (!js.startsWith("window['$cb']")) return null
-        return JSONObject(JSONArray("[" + js.substringAfter("](").removeSuffix(")") + "]").getString(0))
-    }
-
-    /** Runs the UI thread until [done] holds (the chain answers from the SDK's worker thread). */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-    }
-
+class TapToPayTest : NodeTest() {
     private fun MainActivity.payAndWait(args: String): JSONObject {
         web.evaluateJavascript("", null)  // forget the last answer
         bridge.payTap(args, "onPay")

@@ -3,10 +3,8 @@ package com.garsalia.shell
 import android.os.Looper
 import org.json.JSONObject
 import org.json.JSONTokener
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,13 +13,7 @@ import stubs.node.Node
 
 /** J8: the page runs a server tool through the bridge against the backend replacement; intent parse. */
 @RunWith(RobolectricTestRunner::class)
-class ToolExecuteTest {
-    companion object {
-        lateinit var node: Node
-        @BeforeClass @JvmStatic fun start() { node = Node.start() }
-        @AfterClass @JvmStatic fun stop() { node.close() }
-    }
-
+class ToolExecuteTest : NodeTest() {
     /** The JSON the page callback [cb] was last called with, or null. */
     private fun MainActivity.answer(cb: String): JSONObject? {
         val js = shadowOf(web).lastEvaluatedJavascript ?: return null

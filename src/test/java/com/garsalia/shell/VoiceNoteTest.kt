@@ -5,27 +5,18 @@ import android.os.Looper
 import java.io.File
 import org.json.JSONObject
 import org.json.JSONTokener
-import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.node.Node
 
 /** J17: a voice note is recorded, then uploaded to the node's /api_note_audio. */
 @RunWith(RobolectricTestRunner::class)
-class VoiceNoteTest {
-    companion object {
-        lateinit var node: Node
-        @BeforeClass @JvmStatic fun start() { node = Node.start() }
-        @AfterClass @JvmStatic fun stop() { node.close() }
-    }
-
+class VoiceNoteTest : NodeTest() {
     private fun MainActivity.lastJs(): String? = shadowOf(web).lastEvaluatedJavascript
 
     private fun MainActivity.lastResult(): JSONObject =

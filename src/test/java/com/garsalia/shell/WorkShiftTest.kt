@@ -10,13 +10,11 @@ import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.location.Location
 import android.os.Looper
 import com.google.gson.JsonObject
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,13 +47,7 @@ fun runTrackerService(node: Node, intent: Intent): ServiceController<WorkTracker
 
 /** J11: bridge startWorkShift → location permission → WorkTrackerService; alerts, location, End shift. */
 @RunWith(RobolectricTestRunner::class)
-class WorkShiftTest {
-    companion object {
-        lateinit var node: Node
-        @BeforeClass @JvmStatic fun up() { node = Node.start() }
-        @AfterClass @JvmStatic fun down() { node.close() }
-    }
-
+class WorkShiftTest : NodeTest() {
     private val app = RuntimeEnvironment.getApplication()
     private val perms = arrayOf(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
 
