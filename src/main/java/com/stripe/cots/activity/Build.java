@@ -6,7 +6,7 @@ public class Build {
     private static int decoyCounter;
     private static int sequenceSeed;
     private static int rotationNext;
-    private static int rotationIndex;
+    private static int rotationIndex = 1;
     private static Object comes;
     private static Object choice;
 

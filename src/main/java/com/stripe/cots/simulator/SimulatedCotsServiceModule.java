@@ -2,7 +2,7 @@ package com.stripe.cots.simulator;
 
 import android.content.Context;
 
-import com.stripe.cots.aidlservice.CotsServiceRequestHandler;
+import com.stripe.cots.aidlservice.CotsRequestHandler;
 import com.stripe.jvmcore.dagger.InstallationUuid;
 
 import dagger.Module;
@@ -28,7 +28,7 @@ public final class SimulatedCotsServiceModule {
 
   @Provides
   @NotNull
-  public final CotsServiceRequestHandler provideCotsServiceRequestHandler(@NotNull Context context, @InstallationUuid @NotNull String uuid) {
+  public final CotsRequestHandler provideCotsServiceRequestHandler(@NotNull Context context, @InstallationUuid @NotNull String uuid) {
     return new SimulatedCotsServiceRequestHandler(context, uuid);
   }
 

@@ -2,7 +2,7 @@ package com.stripe.cots.simulator;
 
 import android.content.Context;
 
-import com.stripe.cots.aidlservice.CotsServiceRequestHandler;
+import com.stripe.cots.aidlservice.CotsRequestHandler;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
 @ScopeMetadata
 @QualifierMetadata({ "com.stripe.jvmcore.dagger.InstallationUuid" })
 @DaggerGenerated
-public final class SimulatedCotsServiceModule_ProvideCotsServiceRequestHandlerFactory implements Factory<CotsServiceRequestHandler> {
+public final class SimulatedCotsServiceModule_ProvideCotsServiceRequestHandlerFactory implements Factory<CotsRequestHandler> {
   private final Provider<Context> contextProvider;
 
   private final Provider<String> uuidProvider;
@@ -30,7 +30,7 @@ public final class SimulatedCotsServiceModule_ProvideCotsServiceRequestHandlerFa
   }
 
   @Override
-  public CotsServiceRequestHandler get() {
+  public CotsRequestHandler get() {
     // Each call asks both providers again, but the UUID provider returns the same singleton
     // string.
     return provideCotsServiceRequestHandler(contextProvider.get(), uuidProvider.get());
@@ -44,7 +44,7 @@ public final class SimulatedCotsServiceModule_ProvideCotsServiceRequestHandlerFa
 
   // Static entry point so the component can call the module without a factory instance; a null
   // result from the module throws here.
-  public static CotsServiceRequestHandler provideCotsServiceRequestHandler(Context context, String uuid) {
+  public static CotsRequestHandler provideCotsServiceRequestHandler(Context context, String uuid) {
     return Preconditions.checkNotNullFromProvides(SimulatedCotsServiceModule.INSTANCE.provideCotsServiceRequestHandler(context, uuid));
   }
 }

@@ -25,6 +25,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.time.Duration;
 import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
+import kotlin.time.DurationUnitKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -184,7 +185,7 @@ public final class SecurePinWrapper extends LoggableFromNative {
                unit = DurationUnit.MINUTES;
                amount = 1;
             }
-            platformKeyID = (int) Duration.getInWholeMilliseconds_impl(DurationKt.toDuration(amount, unit));
+            platformKeyID = (int) DurationUnitKt.toTimeUnit(unit).toMillis(amount);
          }
          Throwable e;
          attempt: {
