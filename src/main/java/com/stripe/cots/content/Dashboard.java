@@ -108,9 +108,6 @@ public class Dashboard {
             // Popped reference slots are set to null so the arrays do not keep objects reachable.
             case 2: {
                 this.stackPointer--;
-                // The pushed int length and the new array share one index. The array goes into the
-                // reference slot, so the int at that slot stays below it as a leftover. A negative
-                // length throws NegativeArraySizeException.
                 Object value = this.refStack[this.stackPointer];
                 this.refStack[this.stackPointer] = null;
                 this.refStack[22] = value;
@@ -223,9 +220,6 @@ public class Dashboard {
             case 23:
                 this.intStack[this.stackPointer++] = 16;
                 this.stackPointer--;
-                // Assumes the two inputs a and b on top of the stack are a (lower) and b (top).
-                // The opcode leaves [a ^ b, a, b, a ^ b] there and raises the pointer by two. For
-                // example, 6 and 3 become 5, 6, 3, 5.
                 this.intStack[this.stackPointer - 1] = this.intStack[this.stackPointer - 1] >> this.intStack[this.stackPointer];
                 return 0;
             case 24: {
