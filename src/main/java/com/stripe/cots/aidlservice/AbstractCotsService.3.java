@@ -17,10 +17,6 @@ import kotlinx.coroutines.Deferred;
 import org.jetbrains.annotations.Nullable;
 
 public abstract class AbstractCotsService extends Service {
-    private static byte[] keyTable;
-    private static int keyTableBase;
-    private static byte[] shiftTable;
-    private static int shiftTableBase;
     private static int stateCounterA;
     private static int stateCounterB = 1;
     private static int decodeSeed;
@@ -706,15 +702,5 @@ public abstract class AbstractCotsService extends Service {
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
-    }
-
-    public static void initKeyTable() {
-        keyTable = new byte[]{};
-        keyTableBase = 240;
-    }
-
-    public static void initShiftTable() {
-        shiftTable = new byte[]{};
-        shiftTableBase = 43;
     }
 }

@@ -33,7 +33,11 @@ public abstract class AbstractCotsService extends Service {
     private static char saasKey;
     private static char[] charTable;
     private static char saasSignature;
-    private Deferred<CotsServiceState> pendingState;
+    private static byte[] keyTable;
+    private static int keyTableBase;
+    private static byte[] shiftTable;
+    private static int shiftTableBase;
+    private Deferred<AidlRpcRawMessageHandler> deferredHandler;
     @Nullable
     private final String simpleName = Reflection.getOrCreateKotlinClass(getClass()).getSimpleName();
     @NotNull
@@ -42,8 +46,8 @@ public abstract class AbstractCotsService extends Service {
     static {
         pending = 0;
         dataBytes = null;
-        initKeys();
-        initTables();
+        initKeyTable();
+        initShiftTable();
         loadEncodedData();
         cursor = 0;
         step = 1;
@@ -92,5 +96,19 @@ public abstract class AbstractCotsService extends Service {
         } catch (Throwable undeclared$) {
             throw rethrowUnchecked(undeclared$);
         }
+    }
+
+    public static void initKeyTable() {
+        keyTable = new byte[]{};
+        keyTableBase = 240;
+    }
+
+    public static void initShiftTable() {
+        shiftTable = new byte[]{};
+        shiftTableBase = 43;
+    }
+
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }
