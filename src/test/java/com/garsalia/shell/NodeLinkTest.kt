@@ -34,15 +34,6 @@ class NodeLinkTest {
     @Before fun start() { node = Node.start() }
     @After fun stop() { node.close() }
 
-    private fun idleUntil(ms: Long = 10_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!done() && System.currentTimeMillis() < end) {
-            main.idle()
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", done())
-    }
-
     private fun verbs() = node.frames.map { it.second.get("verb").asString }
 
     @Test
@@ -52,27 +43,27 @@ class NodeLinkTest {
         val controller = Robolectric.buildService(VoiceService::class.java, shadowOf(app).nextStartedService).create()
         val service = controller.get()
         val link = service.client!!
-        idleUntil { node.sockets.any { it.user?.username == "ana" } }
+        idleMainUntil { node.sockets.any { it.user?.username == "ana" } }
 
         // The node drops the link (a close, as a node going away sends).
         node.sockets.single().close()
         // Noticed at once (not when the next pings go unanswered, 10 s later).
-        idleUntil(2_000) { !link.connected }
+        idleMainUntil(2_000) { !link.connected }
         // A request spoken meanwhile waits in the queue.
         service.startListening()
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
             .triggerOnResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("what are my workspaces")) })
-        idleUntil { link.pendingMessages.size == 1 }
+        idleMainUntil { link.pendingMessages.size == 1 }
         assertFalse(verbs().contains("voice.intent"))
 
         // After the backoff (at most 1.75 s for the first retry) it is back, signed in, and the queue goes out.
         main.idleFor(Duration.ofMillis(1750))
-        idleUntil { verbs().contains("voice.intent") }
+        idleMainUntil { verbs().contains("voice.intent") }
         assertEquals(listOf("hello", "auth.resume", "hello", "auth.resume", "voice.intent"), verbs().take(5))
         assertEquals("ana", node.sockets.single().user!!.username)
         assertEquals(0, link.retryAttempt)
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
-        idleUntil { tts.lastSpokenText == "You have 1 workspace: Garsalia." }
+        idleMainUntil { tts.lastSpokenText == "You have 1 workspace: Garsalia." }
         controller.destroy()
     }
 
@@ -121,14 +112,14 @@ class NodeLinkTest {
         // intent comes back by its rid to that utterance, not as an auth error.
         c.pendingMessages.subList(0, 64).clear()
         c.connect()
-        idleUntil { quiet.got.any { it.startsWith("error") } }
+        idleMainUntil { quiet.got.any { it.startsWith("error") } }
         assertEquals(listOf("hello", "voice.intent"), verbs())
         assertEquals(listOf("stop", "error u-1 Sign in first."), quiet.got)
         assertTrue(c.pendingRequests.isEmpty())
 
         // A failed reply nobody waits for is an auth error.
         c.sendVerb("health.report", JSONObject())
-        idleUntil { quiet.got.size == 3 }
+        idleMainUntil { quiet.got.size == 3 }
         assertEquals("event auth.error not_authenticated", quiet.got[2])
         c.stopped = true
         c.socket?.close(1000, "bye")

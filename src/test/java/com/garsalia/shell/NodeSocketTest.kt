@@ -31,23 +31,13 @@ class NodeSocketTest {
     @After fun stop() { node.close() }
 
     /** Idles the main looper (where ShellConnection posts its deliveries) until [done], at most 10 s. */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue("timed out", done())
-    }
-
     private fun socket(): NodeSocket? = node.sockets.firstOrNull()
 
     @Test
     fun helloAndResumeReachTheNode() {
         val c = ShellConnection("wss://dev.app.example/ws", "business", "0.1", { "tok-ana-7f3c91" }, listener)
         c.connect()
-        idleUntil { socket()?.user != null }
+        idleMainUntil { socket()?.user != null }
         val s = socket()!!
         assertEquals("business", s.hello!!.get("app").asString)
         assertEquals(listOf("hello", "auth.resume"), node.frames.take(2).map { it.second.get("verb").asString })
@@ -55,7 +45,7 @@ class NodeSocketTest {
         assertEquals("ana", s.user!!.username)
         // A push the node sends reaches the connection's listener.
         node.push("ana", "assistant.notify", com.google.gson.JsonObject().apply { addProperty("text", "Shift starts at nine") })
-        idleUntil { events.any { it.first == "assistant.notify" } }
+        idleMainUntil { events.any { it.first == "assistant.notify" } }
         assertEquals("Shift starts at nine", events.first { it.first == "assistant.notify" }.second.getString("text"))
         c.stopped = true
         c.socket?.close(1000, "bye")
@@ -65,7 +55,7 @@ class NodeSocketTest {
     fun unknownTokenBecomesAuthError() {
         val c = ShellConnection("wss://dev.app.garsalia.com/ws", "work", "0.1.0", { "tok-gone" }, listener)
         c.connect()
-        idleUntil { events.any { it.first == "auth.error" } }
+        idleMainUntil { events.any { it.first == "auth.error" } }
         assertEquals("invalid_token", events.first { it.first == "auth.error" }.second.getString("code"))
         c.stopped = true
         c.socket?.close(1000, "bye")

@@ -13,6 +13,7 @@ import com.google.mlkit.common.sdkinternal.MlKitContext
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.AfterClass
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -81,4 +82,15 @@ abstract class NodeTest {
         @BeforeClass @JvmStatic fun start() { node = Node.start() }
         @AfterClass @JvmStatic fun stop() { node.close() }
     }
+}
+
+/** Idles the main looper until [done], at most [ms]. */
+fun idleMainUntil(ms: Long = 10_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + ms
+    while (!done() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+    assertTrue("timed out", done())
 }

@@ -42,15 +42,6 @@ class VoiceServiceTest {
     @After fun stop() { controller?.destroy(); node.close() }
 
     /** Idles the main looper until [done], at most 10 s. */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", done())
-    }
-
     /** Signs in as ana with the microphone allowed and an accelerometer, and runs the service MainActivity started. */
     private fun startAssistant(): VoiceService {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
@@ -60,7 +51,7 @@ class VoiceServiceTest {
         assertEquals(VoiceService::class.java.name, intent.component!!.className)
         controller = Robolectric.buildService(VoiceService::class.java, intent).create().startCommand(0, 1)
         val service = controller!!.get()
-        idleUntil { node.sockets.any { it.user?.username == "ana" } }
+        idleMainUntil { node.sockets.any { it.user?.username == "ana" } }
         return service
     }
 
@@ -82,11 +73,11 @@ class VoiceServiceTest {
         assertEquals("Listening for “Hey Quillo”", shadowOf(service).lastForegroundNotification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
 
         node.push("ana", "assistant.notify", JsonObject().apply { addProperty("text", "Table 4 is waiting.") })
-        idleUntil { tts.lastSpokenText == "Table 4 is waiting." }
+        idleMainUntil { tts.lastSpokenText == "Table 4 is waiting." }
 
         service.startListening()
         say("what are my workspaces")
-        idleUntil { tts.spokenTextList.size == 3 }
+        idleMainUntil { tts.spokenTextList.size == 3 }
         val sent = intents().single().getAsJsonObject("data")
         assertEquals("what are my workspaces", sent.get("text").asString)
         // The streamed sentence, then the whole answer in its place.
@@ -98,7 +89,7 @@ class VoiceServiceTest {
 
         // A thrown phone: a hard push, then free fall.
         val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
-        idleUntil { sensors.listeners.isNotEmpty() }
+        idleMainUntil { sensors.listeners.isNotEmpty() }
         assertFalse(tts.isStopped)
         val accel = app.getSystemService(SensorManager::class.java)!!.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accel, floatArrayOf(30f, 4f, 9f)).build())
@@ -116,7 +107,7 @@ class VoiceServiceTest {
         }
         service.startListening()
         say("list my workspaces")
-        idleUntil { tts.lastSpokenText == "You have 1 workspace: Garsalia." }
+        idleMainUntil { tts.lastSpokenText == "You have 1 workspace: Garsalia." }
         val call = node.frames.map { it.second }.single { it.get("verb").asString == "tool.execute" }.getAsJsonObject("data")
         assertEquals("list_workspaces", call.get("tool").asString)
         assertEquals("list my workspaces", call.get("text").asString)
@@ -125,14 +116,14 @@ class VoiceServiceTest {
         // The node has no such tool: the words go again as a voice intent, and its answer is spoken.
         service.startListening()
         say("open till two")
-        idleUntil { tts.lastSpokenText?.startsWith("You said: open till two.") == true }
+        idleMainUntil { tts.lastSpokenText?.startsWith("You said: open till two.") == true }
         assertEquals("open till two", intents().single().getAsJsonObject("data").get("text").asString)
 
         // An answer for an utterance nobody is waiting for is not spoken.
         val spoken = tts.spokenTextList.size
         node.push("ana", "voice.answer", JsonObject().apply { addProperty("utterance_id", "u-0"); addProperty("speak", "Stale answer.") })
         node.push("ana", "assistant.notify", JsonObject().apply { addProperty("text", "Marker.") })
-        idleUntil { tts.lastSpokenText == "Marker." }
+        idleMainUntil { tts.lastSpokenText == "Marker." }
         assertEquals(spoken + 1, tts.spokenTextList.size)
     }
 }

@@ -25,17 +25,6 @@ import org.robolectric.android.controller.ServiceController
 import stubs.location.StandInFusedLocation
 import stubs.node.Node
 
-/** Idles the main looper until [done], at most 10 s. */
-fun idleMainUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (!done() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
-    shadowOf(Looper.getMainLooper()).idle()
-    assertTrue("timed out", done())
-}
-
 /** Runs the service start [intent] as the system would; waits until its node link has sent auth.resume. */
 fun runTrackerService(node: Node, intent: Intent): ServiceController<WorkTrackerService> {
     fun resumes() = node.frames.count { it.second.get("verb")?.asString == "auth.resume" }
