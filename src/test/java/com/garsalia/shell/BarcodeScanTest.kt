@@ -82,11 +82,7 @@ class BarcodeScanTest : NodeTest() {
     @Test
     fun cancelAndADeniedCameraGiveTheCancelAnswer() {
         val main = startMain("tok-ana-7f3c91")
-        val denied = scan(main) { scanner ->
-            val asked = shadowOf(scanner).lastRequestedPermission
-            assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions.single())
-            scanner.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
-        }
+        val denied = scan(main) { it.denyCamera() }
         assertEquals(true, denied.getBoolean("cancelled"))
 
         // No frame: the camera runs but sees nothing to read.

@@ -99,11 +99,7 @@ class PhotoCaptureTest {
         StandInCamera.framePath = frame(400, 300)
         val main = startMain("tok-ana-7f3c91")
         // Denied: the activity asked for the camera and the answer is no.
-        val denied = capture(main) { photo ->
-            val asked = shadowOf(photo).lastRequestedPermission
-            assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions.single())
-            photo.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
-        }
+        val denied = capture(main) { it.denyCamera() }
         assertEquals(true, denied.getBoolean("cancelled"))
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)

@@ -102,11 +102,7 @@ class ReceiptScanTest {
     @Test
     fun cancelAndADeniedCameraGiveTheCancelAnswer() {
         val main = startMain("tok-ana-7f3c91")
-        val denied = scan(main) { scanner ->
-            val asked = shadowOf(scanner).lastRequestedPermission
-            assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions.single())
-            scanner.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
-        }
+        val denied = scan(main) { it.denyCamera() }
         assertEquals(true, denied.getBoolean("cancelled"))
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)

@@ -1,8 +1,10 @@
 package com.garsalia.shell
 
+import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.Context
+import android.content.pm.PackageManager
 import android.hardware.biometrics.BiometricManager
 import android.os.Looper
 import android.view.View
@@ -13,6 +15,7 @@ import com.google.mlkit.common.sdkinternal.MlKitContext
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
@@ -93,4 +96,11 @@ fun idleMainUntil(ms: Long = 10_000, done: () -> Boolean) {
     }
     shadowOf(Looper.getMainLooper()).idle()
     assertTrue("timed out", done())
+}
+
+/** Answers the activity's camera request with a denial, as the system's permission dialog would. */
+fun Activity.denyCamera() {
+    val asked = shadowOf(this).lastRequestedPermission
+    assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions.single())
+    onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
 }
