@@ -5,11 +5,14 @@ import android.content.IntentSender
 import android.os.Parcel
 import android.os.Parcelable
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.IntentSenderRequest
+
 import androidx.fragment.app.BackStackRecordState
-import androidx.fragment.app.BackStackState
-import androidx.fragment.app.FragmentManagerState
 import androidx.fragment.app.a0_2
 import androidx.fragment.app.k0_2
+import androidx.fragment.app.state.BackStackState
+import androidx.fragment.app.state.FragmentManagerState
 import androidx.health.platform.client.error.ErrorStatus
 import androidx.health.platform.client.impl.data.c_2
 import androidx.health.platform.client.permission.Permission
@@ -37,9 +40,6 @@ import mapping.DataMapper
 
 import response.AggregateResponseHolder
 import response.ReadRangeResponseHolder
-
-import result.ParcelHolder
-import result.VoiceRunnable
 
 import saved.IntParcelable
 
@@ -208,16 +208,17 @@ class DefaultFactory(private val type: Int) : Parcelable.Creator<Any?> {
                 return o_2.a(year, month)
             }
 
-            // ParcelHolder reads its own fields from the parcel in its constructor.
-            13 -> return ParcelHolder(parcel)
+            // ActivityResult reads its own fields from the parcel through its creator.
+            13 -> return ActivityResult.CREATOR.createFromParcel(parcel)
             // The IntentSender is required and throws if it was written as null; the Intent that
             // follows may be null.
-            14 -> return VoiceRunnable(
-                parcel.readParcelable<IntentSender>(IntentSender::class.java.classLoader)!!,
-                parcel.readParcelable<Intent>(Intent::class.java.classLoader),
-                parcel.readInt(),
-                parcel.readInt()
-            )
+            14 -> {
+                val intentSender = parcel.readParcelable<IntentSender>(IntentSender::class.java.classLoader)!!
+                val fillInIntent = parcel.readParcelable<Intent>(Intent::class.java.classLoader)
+                val flagsMask = parcel.readInt()
+                val flagsValues = parcel.readInt()
+                return IntentSenderRequest.Builder(intentSender).setFillInIntent(fillInIntent).setFlags(flagsValues, flagsMask).build()
+            }
 
             15 -> return when (val storageType = parcel.readInt()) {
                 0 -> {
@@ -341,7 +342,7 @@ class DefaultFactory(private val type: Int) : Parcelable.Creator<Any?> {
                 return storage
             }
 
-            else -> return ParcelImpl(parcel)
+            else -> return ParcelImpl.CREATOR.createFromParcel(parcel)
         }
     }
 
@@ -368,8 +369,8 @@ class DefaultFactory(private val type: Int) : Parcelable.Creator<Any?> {
             10 -> arrayOfNulls<CalendarConstraints>(size)
             11 -> arrayOfNulls<d_2>(size)
             12 -> arrayOfNulls<o_2>(size)
-            13 -> arrayOfNulls<ParcelHolder>(size)
-            14 -> arrayOfNulls<VoiceRunnable>(size)
+            13 -> arrayOfNulls<ActivityResult>(size)
+            14 -> arrayOfNulls<IntentSenderRequest>(size)
             15 -> arrayOfNulls<Permission>(size)
             16 -> arrayOfNulls<AggregateResponseHolder>(size)
             17 -> arrayOfNulls<ReadRangeResponseHolder>(size)

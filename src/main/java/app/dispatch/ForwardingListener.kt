@@ -3,13 +3,13 @@ package app.dispatch
 import app.attach.ReleaseHolder
 import app.fontrequest.FontRequests
 import app.fontrequest.FontResult
-import app.function.ResultConsumer
+import androidx.core.util.Consumer
 
 // kind selects how an accepted value is handled.
 class ForwardingListener(
     var listener: Any?,
     val kind: Int,
-) : ResultConsumer {
+) : Consumer<Any?> {
     constructor() : this(null, 0)
 
     override fun accept(value: Any?) {
@@ -17,7 +17,7 @@ class ForwardingListener(
             0 -> {
                 // Throws when no listener has been set, for example after the no-argument
                 // constructor.
-                val target = listener as ResultConsumer? ?: throw NullPointerException("Listener is not set.")
+                val target = listener as Consumer<Any?>? ?: throw NullPointerException("Listener is not set.")
                 target.accept(value)
             }
             1 -> {
@@ -39,7 +39,7 @@ class ForwardingListener(
                 }
                 // Replies are delivered outside the lock.
                 for (i in 0 until replies.size) {
-                    (replies[i] as ResultConsumer).accept(result)
+                    (replies[i] as Consumer<Any?>).accept(result)
                 }
             }
         }

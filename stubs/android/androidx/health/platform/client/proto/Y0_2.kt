@@ -1,0 +1,9 @@
+// Stand-in for Health Connect's AggregateDataResponse proto message (R8-renamed androidx.health.platform.client.proto.Y0_2); the
+// connect-client internals are not served. t(bytes) parses the wire bytes.
+package androidx.health.platform.client.proto
+
+class Y0_2(bytes: ByteArray) : ProtoBytes(bytes) {
+    companion object {
+        @JvmStatic fun t(bytes: ByteArray) = Y0_2(bytes)
+    }
+}
