@@ -1,29 +1,29 @@
 package app.callbacks
 
 import preview.SurfaceResultCallback
-import preview.TextureViewImpl
-import async.Listener
-import remote.ListenerFactory
+import app.preview.TextureViewImpl
+import futures.AsyncTransform
+import remote.RemoteCall
 import app.callback.ActionAdapter
-import app.callback.CallbackRunnable
-import app.callback.DefaultFactory
-import app.callback.FutureChain
-import app.callback.FutureHelper
+import app.futures.FutureListenerRunnable
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import futures.ChainedFuture
+import futures.FutureUtils
+import app.callback.ImmediateFutures
 import app.callback.ShareRunnable
-import health.HealthService
+import health.HealthServiceStub
 import healthclient.HealthClient
 import healthclient.ResultCallbackStub
-import io.reactivex.rxjava3.core.m_2
-import io.reactivex.rxjava3.core.n_2
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import capture.CameraControlState
-import capture.CaptureCallback
+import capture.CompleterCallback
 import capture.CaptureSessionBase
-import capture.PendingRequest
-import futures.ListenableFuture
-import futures.ResultCallback
+import com.google.common.util.concurrent.ListenableFuture
+import concurrent.ResultCallback
 import camera.ImageReaderWrapper
-import camera.Logger2
-import camera.SurfaceRequest
+import app.camera.Logger2
+import app.camera.SurfaceRequest
 import parcel.ParcelHelper
 import tasks.VoiceNoteRecorder
 import android.content.Context
@@ -33,13 +33,14 @@ import android.os.Parcelable
 import android.os.RemoteException
 import android.os.SystemClock
 import android.view.Surface
-import androidx.camera.core.impl.DeferrableSurface
-import androidx.camera.core.impl.DeferrableSurface.SurfaceClosedException
+import androidx.camera.core.impl.z_2
+import androidx.camera.core.impl.z_2.SurfaceClosedException
 import androidx.camera.core.impl.J_2
 import androidx.camera.core.impl.K_2
 import androidx.health.platform.client.permission.Permission
 import androidx.health.platform.client.proto.J0_2
 import androidx.health.platform.client.proto.Q0_2
+import androidx.health.platform.client.request.AggregateDataRequest
 import com.stripe.stripeterminal.internal.common.log.SentryAndroidKt
 import com.stripe.stripeterminal.io.sentry.ITransaction
 import com.stripe.stripeterminal.io.sentry.Scope
@@ -62,9 +63,9 @@ class CallbackAdapter(
     val kind: Int,
     val primary: Any,
     val secondary: Any
-) : Listener, ListenerFactory, ScopeCallback,
+) : AsyncTransform, RemoteCall, ScopeCallback,
     Scope.IWithTransaction, HintUtils.SentryConsumer<Any?>,
-    n_2, DefaultFactory, J_2 {
+    ObservableOnSubscribe<Any>, CallbackToFutureAdapter.Resolver<Any?>, J_2 {
     /**
      * Kind 13 keeps the context as the primary value and the camera as the secondary, the reverse
      * of the parameter order here.
@@ -86,7 +87,7 @@ class CallbackAdapter(
             }
 
             else -> {
-                val someObject = (this.primary as PendingRequest)
+                val someObject = (this.primary as K_2)
                 val listener = (this.secondary as J_2)
                 listener.b(someObject)
             }
@@ -97,7 +98,7 @@ class CallbackAdapter(
      * Each branch hands the completer to some later work and returns only a label string
      * describing the operation; the future itself is completed elsewhere.
      */
-    override fun attach(completer: androidx.concurrent.futures.b_2): Any {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
         when (this.kind) {
             0 -> {
                 val provider = this.primary as CameraProvider
@@ -108,13 +109,13 @@ class CallbackAdapter(
                 synchronized(provider.lock) {
                     // Starting from an already-empty future lets the transform run as soon as a
                     // listener executor picks it up.
-                    val aggregate = FutureChain.from(ShareRunnable.EmptyFuture)
+                    val aggregate = ChainedFuture.from(ImmediateFutures.nullFuture)
                     val transformed =
-                        FutureHelper.transform(aggregate, ActionAdapter(camera, 5), org.slf4j.helpers.c_2.j())
+                        FutureUtils.transform(aggregate, ActionAdapter(camera, 5), org.slf4j.helpers.c_2.j())
                     // The listener is attached to the transformed future, so the completer is
                     // settled only after the camera action has finished.
                     transformed.addListener(
-                        CallbackRunnable(0, transformed, VoiceNoteRecorder(5, completer, camera)),
+                        FutureListenerRunnable(0, transformed, VoiceNoteRecorder(5, completer, camera)),
                         org.slf4j.helpers.c_2.j()
                     )
                     return "ProcessCameraProvider-initializeCameraX"
@@ -124,7 +125,7 @@ class CallbackAdapter(
             1 -> {
                 val textureViewImpl = this.primary as TextureViewImpl
                 Logger2.debug("TextureViewImpl", "Surface set on Preview.")
-                val surfaceRequest = textureViewImpl.surfaceRequest
+                val surfaceRequest = textureViewImpl.surfaceRequest as SurfaceRequest
                 val executor = org.slf4j.helpers.c_2.j()
                 val completionCallback = SurfaceResultCallback(completer, 1)
                 val surface = this.secondary as Surface
@@ -138,7 +139,7 @@ class CallbackAdapter(
                 // The cast only checks the primary value's type; the value itself is not used in
                 // this branch.
                 this.primary as CameraControlState
-                val captureCallback = CaptureCallback(completer, 0)
+                val captureCallback = CompleterCallback(completer, 0)
                 val captureConfig = this.secondary as androidx.camera.core.impl.u_2
                 captureConfig.b(captureCallback)
                 return "submitStillCapture"
@@ -196,7 +197,7 @@ class CallbackAdapter(
         )
     }
 
-    override fun a(success: m_2) {
+    override fun subscribe(success: ObservableEmitter<Any>) {
         RxConvertKt.a(this.primary as CoroutineContext, this.secondary as Flow<*>, success)
     }
 
@@ -204,7 +205,7 @@ class CallbackAdapter(
      * The input list holds one entry per deferrable surface, in the same order as the secondary
      * list.
      */
-    override fun apply(t: Any): ListenableFuture<*> {
+    override fun apply(t: Any?): ListenableFuture<*> {
         val list = t as List<*>
         val sessionBase = this.primary as CaptureSessionBase
         Logger2.debug("SyncCaptureSessionBase", "[" + sessionBase + "] getSurface...done")
@@ -212,7 +213,7 @@ class CallbackAdapter(
         // surface for the exception. Only the first null is reported.
         if (list.contains(null)) {
             val index = list.indexOf(null)
-            val deferrableSurface = (this.secondary as List<*>).get(index) as DeferrableSurface
+            val deferrableSurface = (this.secondary as List<*>).get(index) as z_2
             val surfaceClosedException =
                 SurfaceClosedException(
                     "Surface closed",
@@ -229,18 +230,18 @@ class CallbackAdapter(
                 1
             )
         }
-        return FutureHelper.immediate(list)
+        return FutureUtils.immediate(list)
     }
 
     @Throws(RemoteException::class)
-    override fun execute(
-        service: IInterface,
+    override fun deliverResult(
+        service: IInterface?,
         callback: ResultCallback
     ) {
         // The kind selects the remote call: 2 sends transaction 23 with a permission list, 3 sends
         // 16 with an aggregate request, and any other kind sends 15 with a request wrapped from
         // the secondary value.
-        val service = service as HealthService
+        val service = service as HealthServiceStub
         when (this.kind) {
             2 -> {
                 val callerInfo = (this.primary as HealthClient).requestContext()
@@ -304,7 +305,7 @@ class CallbackAdapter(
                 val callerInfo2 = (this.primary as HealthClient).requestContext()
                 val request = (this.secondary as Q0_2)
                 val aggregateRequest2 =
-                    androidx.health.platform.client.request.a_2(request)
+                    AggregateDataRequest(request)
                 val resultCallback3 = ResultCallbackStub(callback, 0)
                 val data = Parcel.obtain()
                 val reply = Parcel.obtain()

@@ -2,6 +2,7 @@
 // Only the members DispatchRunnable kind 8 and CallbackRunnable2 kind 7 use: lock a, closed flag c, use
 // count b, termination future e, close() a(), the debug logger e(...) and the static used/total counters
 // n and m. The termination future completes once the surface is closed with no user left.
+// SurfaceClosedException: the surface was closed before it could be used (CallbackAdapter's getSurface step).
 package androidx.camera.core.impl;
 
 import android.util.Log;
@@ -13,6 +14,15 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class z_2 {
+    public static final class SurfaceClosedException extends Exception {
+        public final z_2 deferrableSurface;
+
+        public SurfaceClosedException(String message, z_2 surface) {
+            super(message);
+            this.deferrableSurface = surface;
+        }
+    }
+
     public static final AtomicInteger m = new AtomicInteger(0);
     public static final AtomicInteger n = new AtomicInteger(0);
 

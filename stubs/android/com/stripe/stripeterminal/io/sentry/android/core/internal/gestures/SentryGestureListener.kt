@@ -3,6 +3,8 @@
 // The gesture listener that traces UI interactions. b(listener, scope) is the R8 lambda body of its
 // clearScope: the scope drops its transaction when it is the listener's active one. d(listener, scope,
 // transaction, current) is its applyScope lambda: the transaction is bound when the scope has none.
+// a(transaction, scope, listener) and c(transaction, scope, listener) are the same two lambdas as they are
+// handed the scope's transaction and the new one.
 package com.stripe.stripeterminal.io.sentry.android.core.internal.gestures
 
 import com.stripe.stripeterminal.io.sentry.ITransaction
@@ -15,6 +17,16 @@ open class SentryGestureListener {
         @JvmStatic
         fun b(listener: SentryGestureListener, scope: Scope) {
             if (scope.transaction === listener.activeTransaction) scope.clearTransaction()
+        }
+
+        @JvmStatic
+        fun a(transaction: ITransaction?, scope: Scope, listener: SentryGestureListener) {
+            if (transaction === listener.activeTransaction) scope.clearTransaction()
+        }
+
+        @JvmStatic
+        fun c(transaction: ITransaction, scope: Scope, listener: SentryGestureListener) {
+            d(listener, scope, transaction, scope.transaction as ITransaction?)
         }
 
         @JvmStatic

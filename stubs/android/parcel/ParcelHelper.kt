@@ -1,0 +1,18 @@
+// Stand-in for the AIDL _Parcel helper of Health Connect's IHealthDataService proxy (R8-renamed
+// parcel.ParcelHelper); the connect-client internals are not served. writeParcelable = writeTypedObject: 0 for
+// null, else 1 and the value.
+package parcel
+
+import android.os.Parcel
+import android.os.Parcelable
+
+object ParcelHelper {
+    @JvmStatic fun writeParcelable(parcel: Parcel, value: Parcelable?) {
+        if (value == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            value.writeToParcel(parcel, 0)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for CameraX's TextureViewImplementation provideSurface result consumer (R8-renamed
+// preview.SurfaceResultCallback; completer::set), camera-view not served: the surface request's result
+// completes the completer.
+package preview
+
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.util.Consumer
+
+class SurfaceResultCallback(
+    @JvmField val completer: CallbackToFutureAdapter.Completer<Any?>,
+    @JvmField val kind: Int,
+) : Consumer<Any?> {
+    override fun accept(result: Any?) {
+        completer.set(result)
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the FutureCallback of ProcessCameraProvider's CameraX initialization (R8-renamed
+// tasks.VoiceNoteRecorder(kind, completer, camera); unrelated to the shell's voice-note recorder), CameraX not
+// served: the completer follows the initialization's outcome.
+package tasks
+
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import futures.FutureListener
+
+class VoiceNoteRecorder(
+    @JvmField val kind: Int,
+    @JvmField val completer: CallbackToFutureAdapter.Completer<Any?>,
+    @JvmField val camera: Any?,
+) : FutureListener {
+    override fun onSuccess(value: Any?) {
+        completer.set(null)
+    }
+
+    override fun onFailure(t: Throwable) {
+        completer.setException(t)
+    }
+}
