@@ -26,6 +26,8 @@ import com.google.android.gms.internal.mlkit_vision_text_common.zzy
 import com.google.android.gms.tasks.OnFailureListener
 
 import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 
 import java.io.Serializable
 import java.util.ArrayList
@@ -36,17 +38,13 @@ import org.slf4j.ILoggerFactory
 import org.slf4j.Logger
 import org.slf4j.helpers.NOPLogger
 
-import async.AsyncResult
-import checks.Preconditions
+import com.google.common.util.concurrent.ListenableFuture
+import androidx.core.util.Preconditions
 import components.ComponentContainer
-import components.ComponentFactory
-import dbhelper.OpenHelper
-import dbhelper.OpenHelperConfiguration
-import dbhelper.OpenHelperFactory
+import components.ComponentRegistrar
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import detector.DetectorCreator
-import errors.ErrorHandler
 import functions.Callback
-import functions.ValueConsumer
 import futures.FutureUtils
 import geometry.ShapeConverter
 import listeners.StatusListener
@@ -64,8 +62,8 @@ import vision.MultiFunction
 import vision.SharedContext
 import vision.TaskExecutorProvider
 
-class CalendarItemStyle(val kind: Int) : Callback, ValueConsumer, ComponentFactory, OnFailureListener, zzu, zbkf, o_2,
-    ProfileCallback, OpenHelperFactory, StatusListener, ILoggerFactory {
+class CalendarItemStyle(val kind: Int) : Callback, Consumer<Any>, ComponentRegistrar, OnFailureListener, zzu, zbkf, o_2,
+    ProfileCallback, SupportSQLiteOpenHelper.Factory, StatusListener, ILoggerFactory {
 
     // Only the insets are validated; the style values themselves are not kept.
     constructor(
@@ -77,18 +75,18 @@ class CalendarItemStyle(val kind: Int) : Callback, ValueConsumer, ComponentFacto
         insets: Rect
     ) : this(18) {
         // Any negative inset fails here, so a created style always has insets of zero or more.
-        Preconditions.checkNonNegative(insets.left)
-        Preconditions.checkNonNegative(insets.top)
-        Preconditions.checkNonNegative(insets.right)
-        Preconditions.checkNonNegative(insets.bottom)
+        Preconditions.checkArgumentNonnegative(insets.left)
+        Preconditions.checkArgumentNonnegative(insets.top)
+        Preconditions.checkArgumentNonnegative(insets.right)
+        Preconditions.checkArgumentNonnegative(insets.bottom)
     }
 
     companion object {
         fun create(context: Context, @StyleRes styleResId: Int): CalendarItemStyle {
             // A styleResId of 0 fails here, before obtainStyledAttributes is reached.
             Preconditions.checkArgument(
-                "Cannot create a CalendarItemStyle with a styleResId of 0",
-                styleResId != 0
+                styleResId != 0,
+                "Cannot create a CalendarItemStyle with a styleResId of 0"
             )
             // Indices 0 to 3 are read in the order left, top, right, bottom, so the second read
             // fills Rect.top even though it is named insetRight.
@@ -126,7 +124,7 @@ class CalendarItemStyle(val kind: Int) : Callback, ValueConsumer, ComponentFacto
         // The value must be a Throwable, or the cast throws ClassCastException before the error
         // handler runs.
         val error = obj as Throwable
-        ErrorHandler.onError(OnErrorNotImplementedException(error))
+        RxJavaPlugins.onError(OnErrorNotImplementedException(error))
     }
 
     /**
@@ -162,9 +160,9 @@ class CalendarItemStyle(val kind: Int) : Callback, ValueConsumer, ComponentFacto
         }
     }
 
-    override fun f(requests: ArrayList<*>?, mode: Int, type: Int): AsyncResult {
+    override fun f(requests: ArrayList<*>?, mode: Int, type: Int): ListenableFuture<*> {
         // Requests are ignored and the future completes at once with an empty list.
-        return FutureUtils.immediateFuture(Collections.emptyList<Any>())
+        return FutureUtils.immediate(Collections.emptyList<Any>())
     }
 
     override fun create(container: ComponentContainer): Any {
@@ -172,7 +170,7 @@ class CalendarItemStyle(val kind: Int) : Callback, ValueConsumer, ComponentFacto
         // TextRecognizerCreator.
         return when (kind) {
             6 -> {
-                val entries = container.getSet(RegistryEntry::class.java)
+                val entries = container.getAll(RegistryEntry::class.java)
                 EntryRegistry(entries)
             }
 
@@ -211,11 +209,11 @@ class CalendarItemStyle(val kind: Int) : Callback, ValueConsumer, ComponentFacto
 
     override fun k() {}
 
-    override fun createHelper(configuration: OpenHelperConfiguration): OpenHelper {
+    override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
         val name = configuration.name
         val callback = configuration.callback
         val context = configuration.context
-        val enabled = configuration.enabled
+        val enabled = configuration.useNoBackupDirectory
         // The configuration fields are handed to g_2 in the order context, name, callback,
         // enabled, which differs from the order they are read in.
         return g_2(context, name, callback, enabled)

@@ -1,0 +1,7 @@
+// Stand-in for an ML Kit detector factory component (R8-renamed detector.DetectorCreator); not served. It keeps
+// the executor provider it is built with.
+package detector
+
+import vision.TaskExecutorProvider
+
+class DetectorCreator(@JvmField val executorProvider: TaskExecutorProvider?)
