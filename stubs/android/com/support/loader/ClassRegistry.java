@@ -1,5 +1,6 @@
 // Stand-in for the obfuscator's class loader of AbstractCotsService (com.support.loader.ClassRegistry, a
-// ClassResolver-style lookup of hidden class names; not on any registry). Hidden strings are not decoded:
+// ClassResolver-style lookup of hidden class names; not on any registry; its split pieces named it DynamicLoader,
+// ReflectiveLoader, ReflectionBridge and ClassCache). Hidden strings are not decoded:
 // loadClass fails with a plain exception.
 package com.support.loader;
 

@@ -1,5 +1,5 @@
 // Stand-in for the payment SDK's concrete Tap-to-Pay CotsService (not on any registry; the first-commit
-// AbstractCotsService pieces do not compile and declare no CotsService). f() is the R8 lambda body of its
+// AbstractCotsService declares no CotsService). f() is the R8 lambda body of its
 // MonitorLogSystemFactory: the service process keeps no monitor log, so the factory gives the no-op one.
 package com.stripe.cots.aidlservice;
 

@@ -45,7 +45,7 @@ import org.jetbrains.annotations.Nullable;
  * Its onCreate drives an Interpreter over a token program read from the static byte table; the
  * program fills in the simpleName and deferredHandler fields that subclasses inherit.
  * <p>
- * Its lifecycle callbacks run an encoded opcode program on an Interpreter instead
+ * Its onDestroy and onStartCommand callbacks run an encoded opcode program on an Interpreter instead
  * of plain Java statements. The static fields are shared by every instance and by both callbacks,
  * so a register written in one call is still visible in the next.
  */
@@ -437,7 +437,7 @@ public abstract class AbstractCotsService extends Service {
             }
             throw failure;
         } catch (Throwable undeclared) {
-            // Any throwable, checked or not, is passed through rethrow$, so this method declares
+            // Any throwable, checked or not, is passed through rethrowUnchecked, so this method declares
             // no checked exceptions.
             throw rethrowUnchecked(undeclared);
         }
@@ -2324,7 +2324,7 @@ public abstract class AbstractCotsService extends Service {
             // Run the opcodes until one of them returns the binder
             int pc = 0;
             // The only normal exit is case -13. If pc ever reaches codes.length, the array read
-            // throws and the error goes to rethrow.
+            // throws and the error goes to rethrowUnchecked.
             while (true) {
                 int next = pc + 1;
                 // execute maps each stored code to the case to run. Values not listed fall to
@@ -2340,7 +2340,7 @@ public abstract class AbstractCotsService extends Service {
                         continue;
                     case -16:
                         interpreter.execute(44);
-                        // A zero count branches to index 36. Any other value falls through to the
+                        // A zero intResult branches to index 36. Any other value falls through to the
                         // following opcode.
                         if (interpreter.intResult == 0) {
                             pc = 36;
@@ -2360,7 +2360,7 @@ public abstract class AbstractCotsService extends Service {
                         break;
                     case -13:
                         interpreter.execute(9);
-                        // The interpreter stack must hold an IBinder at this point, or the cast
+                        // The interpreter's objectResult must hold an IBinder at this point, or the cast
                         // throws.
                         return (IBinder) interpreter.objectResult;
                     case -12:
@@ -2381,7 +2381,7 @@ public abstract class AbstractCotsService extends Service {
                         interpreter.execute(1);
                         interpreter.execute(2);
                         // The top of the stack must be an AbstractCotsService, because only then
-                        // can its private stub be read.
+                        // can its private rpcStub be read.
                         interpreter.objectArgument = ((AbstractCotsService) interpreter.objectResult).rpcStub;
                         interpreter.execute(3);
                         break;
@@ -2489,7 +2489,7 @@ public abstract class AbstractCotsService extends Service {
                         interpreter.execute(2);
                         Object subject = interpreter.objectResult;
                         interpreter.execute(15);
-                        // The interpreter count is narrowed to char here, so only its low 16 bits
+                        // The interpreter's intResult is narrowed to char here, so only its low 16 bits
                         // reach the call.
                         char ch = (char) interpreter.intResult;
                         interpreter.execute(15);
@@ -2526,14 +2526,14 @@ public abstract class AbstractCotsService extends Service {
                             }
                             throw e;
                         }
-                        // Unboxing a null result throws here. A non-null result becomes the mode
+                        // Unboxing a null result throws here. A non-null result becomes the intArgument
                         // consumed by execute(13).
                         interpreter.intArgument = result;
                         interpreter.execute(13);
                         break;
                     }
                     case -4:
-                        // An empty string is stored as the slot value, not null.
+                        // An empty string is stored as the objectArgument value, not null.
                         interpreter.objectArgument = "";
                         interpreter.execute(3);
                         break;
@@ -2548,7 +2548,7 @@ public abstract class AbstractCotsService extends Service {
                             short methodKey = (short) (keyBase | 0x48);
                             ops = new Object[1];
                             decodeTableString(methodKey, (byte) caseTable[687], (short) 1314, ops);
-                            // Static, no-argument call whose Integer result becomes the next mode.
+                            // Static, no-argument call whose Integer result becomes the next intArgument.
                             result = (Integer) ownerClass.getMethod((String) ops[0], null)
                                     .invoke(null, null);
                         } catch (Throwable e) {
@@ -2580,7 +2580,7 @@ public abstract class AbstractCotsService extends Service {
             }
         } catch (Throwable thrown) {
             // Every Throwable, including checked ones rethrown from reflective causes, passes
-            // through rethrow, whose return value is thrown. onBind therefore never returns
+            // through rethrowUnchecked, whose return value is thrown. onBind therefore never returns
             // normally on failure.
             throw rethrowUnchecked(thrown);
         }
@@ -2692,13 +2692,13 @@ public abstract class AbstractCotsService extends Service {
                         index++;
                         continue;
                     }
-                    // Runs the opcodes; negative results of dispatch are handled here.
+                    // Runs the opcodes; negative results of execute are handled here.
                     int pc = 0;
                     // Nothing in the loop checks pc against the opcode count, so the program must
                     // reach -15 or hit an error; running past the end throws
                     // ArrayIndexOutOfBoundsException.
                     while (true) {
-                        // Captured before dispatch, so a jump case that sets pc and continues
+                        // Captured before execute, so a jump case that sets pc and continues
                         // skips the fall-through increment.
                         int next = pc + 1;
                         advance: {
@@ -2715,7 +2715,7 @@ public abstract class AbstractCotsService extends Service {
                                     case -19:
                                         pc = 38;
                                         continue;
-                                    // Runs opcode 44 as a test: a zero intRegister jumps to index
+                                    // Runs opcode 44 as a test: a zero intResult jumps to index
                                     // 37, and any other value moves on to the next opcode.
                                     case -18:
                                         {
@@ -2726,7 +2726,7 @@ public abstract class AbstractCotsService extends Service {
                                             }
                                             break advance;
                                         }
-                                    // Reads one int argument and keeps it in the static state
+                                    // Reads one int argument and keeps it in the static lastResult
                                     // field, which all instances share.
                                     case -17:
                                         {
@@ -2736,7 +2736,7 @@ public abstract class AbstractCotsService extends Service {
                                             lastResult = vm.intResult;
                                             break advance;
                                         }
-                                    // The static cursor field is used as the argument count, so
+                                    // The static registerSeed field is used as the argument count, so
                                     // its value must match what opcode 13 expects.
                                     case -16:
                                         {
@@ -2829,7 +2829,7 @@ public abstract class AbstractCotsService extends Service {
                                                 decodeTableString(lastTypeOffset, lastTypeKey, (short) 1138, lastTypeOut);
                                                 paramTypes[5] = Class.forName((String) lastTypeOut[0]);
                                                 // A static call (null receiver). Its return value is
-                                                // handed back to the interpreter through result and
+                                                // handed back to the interpreter through objectArgument and
                                                 // opcode 3.
                                                 returned = targetClass.getMethod(methodName, paramTypes).invoke(null, callArgs);
                                             } catch (Throwable thrown) {
@@ -3064,14 +3064,14 @@ public abstract class AbstractCotsService extends Service {
             }
             throw error;
         } catch (Throwable undeclared$) {
-            // rethrow$ is expected to throw the Throwable without onCreate declaring it; the throw
+            // rethrowUnchecked is expected to throw the Throwable without onCreate declaring it; the throw
             // keyword here only satisfies the compiler's flow analysis.
             throw rethrowUnchecked(undeclared$);
         }
     }
 
     /**
-     * The whole body runs inside one catch-all that passes any throwable to rethrow. Checked
+     * The whole body runs inside one catch-all that passes any throwable to rethrowUnchecked. Checked
      * exceptions from reflection therefore leave through a method that declares none.
      */
     @Override
@@ -3186,7 +3186,7 @@ public abstract class AbstractCotsService extends Service {
                         String text;
                         Object value;
                         int saved;
-                        // readBits both performs a step on the interpreter and returns the
+                        // execute both performs a step on the interpreter and returns the
                         // selector for this switch. Negative selectors are the cases handled here,
                         // and any other value just advances to the next opcode.
                         switch (vm.execute(opcodes[pc])) {
@@ -3202,7 +3202,7 @@ public abstract class AbstractCotsService extends Service {
                                     int result = vm.intResult;
                                     // The result != 0 test adds nothing, because a value equal to
                                     // 59 is already non-zero. The branch is taken only when
-                                    // lastRead is 59.
+                                    // intResult is 59.
                                     if (result != 0 && result == 59) {
                                         pc = 1;
                                         continue;
@@ -3217,7 +3217,7 @@ public abstract class AbstractCotsService extends Service {
                                 {
                                     vm.execute(26);
                                     int result = vm.intResult;
-                                    // Only lastRead == 1 leaves the switch. Control then falls to
+                                    // Only intResult == 1 leaves the switch. Control then falls to
                                     // the shared pc = 19 jump after it.
                                     if (result != 0 && result == 1) {
                                         break;
@@ -3241,8 +3241,8 @@ public abstract class AbstractCotsService extends Service {
                                     pc = nextPc;
                                     continue;
                                 }
-                            // Pattern used by every register opcode: set the width, make one read,
-                            // then a 15-unit read whose lastRead becomes the stored value.
+                            // Pattern used by every register opcode: set the intArgument, make one read,
+                            // then a 15-unit read whose intResult becomes the stored value.
                             case -25:
                                 {
                                     vm.intArgument = 1;
@@ -3254,7 +3254,7 @@ public abstract class AbstractCotsService extends Service {
                                 }
                             case -24:
                                 {
-                                    // Copies the other register into the interpreter width before
+                                    // Copies the other register into the interpreter intArgument before
                                     // a 13-unit read. The -24 and -16 pair read back values stored
                                     // by -17 and -25.
                                     saved = secondaryRegister;
@@ -3416,7 +3416,7 @@ public abstract class AbstractCotsService extends Service {
                                     vm.execute(2);
                                     // The cast throws ClassCastException, uncaught inside the
                                     // loop, if the popped object is not one of these services. The
-                                    // outer catch still routes it through rethrow.
+                                    // outer catch still routes it through rethrowUnchecked.
                                     value = ((AbstractCotsService) vm.objectResult).deferredHandler;
                                     vm.objectArgument = value;
                                     vm.execute(3);
@@ -3460,7 +3460,7 @@ public abstract class AbstractCotsService extends Service {
                                         break execute;
                                     }
                                     // The Integer returned by the reflective call becomes the
-                                    // interpreter width before the following 13-unit read.
+                                    // interpreter intArgument before the following 13-unit read.
                                     vm.intArgument = intValue;
                                     vm.execute(13);
                                     pc = nextPc;
@@ -3527,7 +3527,7 @@ public abstract class AbstractCotsService extends Service {
                                 pc = nextPc;
                                 continue;
                         }
-                        // Reached only after break from -29 (lastRead 1) or -10. Both resume at
+                        // Reached only after break from -29 (intResult 1) or -10. Both resume at
                         // opcode 19.
                         pc = 19;
                     }
@@ -3640,7 +3640,7 @@ public abstract class AbstractCotsService extends Service {
                     while (true) {
                         int nextPc = pc + 1;
                         // Opcodes that break out of the switch normally store result into the
-                        // width and make a 13-unit read. Opcodes that break out of step skip that
+                        // intArgument and make a 13-unit read. Opcodes that break out of step skip that
                         // and only advance pc.
                         step: {
                             int result;
@@ -3669,7 +3669,7 @@ public abstract class AbstractCotsService extends Service {
                                         break step;
                                     }
                                 case -13:
-                                    // -13 and -8 return a register through the width. The value is
+                                    // -13 and -8 return a register through the intArgument. The value is
                                     // written to the interpreter, not to the caller.
                                     result = secondaryRegister;
                                     break;
@@ -3702,7 +3702,7 @@ public abstract class AbstractCotsService extends Service {
                                 case -7:
                                     {
                                         vm.execute(56);
-                                        // The only normal return. Its value is lastRead after a
+                                        // The only normal return. Its value is intResult after a
                                         // 56-unit read, so the program decides the start mode the
                                         // system sees.
                                         return vm.intResult;
@@ -3730,7 +3730,7 @@ public abstract class AbstractCotsService extends Service {
                                             Object[] nameOut = new Object[1];
                                             decodeTableString(nameKey, nameSeed, (short) 117, nameOut);
                                             // The result of a no-argument static call flows
-                                            // through the shared width step below the switch.
+                                            // through the shared intArgument step below the switch.
                                             result = (Integer) owner.getMethod((String) nameOut[0], null).invoke(null, null);
                                             break;
                                         } catch (Throwable t) {
@@ -3762,7 +3762,7 @@ public abstract class AbstractCotsService extends Service {
                                             failure = t;
                                             break execute;
                                         }
-                                        // The char from the static call widens to an int width, so
+                                        // The char from the static call widens to an int intArgument, so
                                         // values stay within 0 to 65535.
                                         vm.intArgument = charValue;
                                         vm.execute(13);
