@@ -12,7 +12,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.google.gson.annotations.SerializedName
 import com.s.l.WordState
-import com.s.reflect.ReflectionCache
+import com.support.reflect.ClassResolver
 import util.HashMixer
 import java.lang.reflect.Method
 
@@ -56,7 +56,7 @@ class ConfigItem {
             val firstKeys = IntArray(table.size)
             for (i in table.indices) {
                 firstKeys[i] = try {
-                    val cache = ReflectionCache.methodCache
+                    val cache = ClassResolver.cache
                     // The looked-up method is cached under this int key. The second key pass uses
                     // the same key, so it loads the class only if the first pass left nothing
                     // cached.
@@ -64,7 +64,7 @@ class ConfigItem {
                     if (method == null) {
                         val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
                         val uptime = SystemClock.uptimeMillis()
-                        method = (ReflectionCache.loadClass(
+                        method = (ClassResolver.resolve(
                             723 - (if (degrees > 0.0) 1 else if (degrees == 0.0) 0 else -1),
                             (13202 - (if (uptime < 0L) -1 else if (uptime == 0L) 0 else 1)).toChar(),
                             33 - (ViewConfiguration.getEdgeSlop() shr 16)
@@ -84,11 +84,11 @@ class ConfigItem {
             val secondKeys = IntArray(table.size)
             for (i in table.indices) {
                 secondKeys[i] = try {
-                    val cache = ReflectionCache.methodCache
+                    val cache = ClassResolver.cache
                     var method = cache.get(-778833248)
                     if (method == null) {
                         val length = PointF.length(0.0f, 0.0f)
-                        method = (ReflectionCache.loadClass(
+                        method = (ClassResolver.resolve(
                             723 - Color.alpha(0),
                             (13201 - TextUtils.indexOf("", "", 0, 0)).toChar(),
                             33 - (if (length > 0.0f) 1 else if (length == 0.0f) 0 else -1)
@@ -125,10 +125,10 @@ class ConfigItem {
                     state.left = state.left xor keys[round]
                     val mixed = WordState.mixWord(state.left)
                     val next = try {
-                        val cache = ReflectionCache.methodCache
+                        val cache = ClassResolver.cache
                         var method = cache.get(756478215)
                         if (method == null) {
-                            method = (ReflectionCache.loadClass(
+                            method = (ClassResolver.resolve(
                                 10937 - TextUtils.indexOf("", '0'),
                                 (ExpandableListView.getPackedPositionGroup(0L) + 33776).toChar(),
                                 32 - KeyEvent.getDeadChar(0, 0)
@@ -170,11 +170,11 @@ class ConfigItem {
                 out[pos + 2] = block[2]
                 out[pos + 3] = block[3]
                 try {
-                    val cache = ReflectionCache.methodCache
+                    val cache = ClassResolver.cache
                     var method = cache.get(-756737430)
                     if (method == null) {
                         val timeout = ViewConfiguration.getZoomControlsTimeout()
-                        method = (ReflectionCache.loadClass(
+                        method = (ClassResolver.resolve(
                             3937 - TextUtils.lastIndexOf("", '0'),
                             (-1 - TextUtils.indexOf("", '0')).toChar(),
                             60 - (if (timeout < 0L) -1 else if (timeout == 0L) 0 else 1)

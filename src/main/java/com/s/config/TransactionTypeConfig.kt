@@ -11,7 +11,7 @@ import android.widget.ExpandableListView
 import com.google.gson.annotations.SerializedName
 import com.sylatix.terminalsdk.objects.TransactionType
 import com.s.l.WordState
-import com.s.runtime.ClassResolver
+import com.support.reflect.ClassResolver
 import java.lang.reflect.Method
 import kotlin.math.sign
 
@@ -123,7 +123,7 @@ class TransactionTypeConfig (
             for (i in encodedValues.indices) {
                 val value = encodedValues[i]
                 val keyWord = try {
-                    val methodCache = ClassResolver.methodCache
+                    val methodCache = ClassResolver.cache
                     // The resolved method is cached under a fixed key, so reflection runs only
                     // once; all three lookup sites share the key, and whichever runs first fills
                     // it.
@@ -154,7 +154,7 @@ class TransactionTypeConfig (
                 if (counter % 2 == 0) {
                     val value = encodedValues[i]
                     val keyWord = try {
-                        val methodCache = ClassResolver.methodCache
+                        val methodCache = ClassResolver.cache
                         var method = methodCache[-778833248]
                         if (method == null) {
                             method = (ClassResolver.resolve(723 - ExpandableListView.getPackedPositionGroup(0L),
@@ -173,7 +173,7 @@ class TransactionTypeConfig (
                 }
                 val value = encodedValues[i]
                 val keyWord = try {
-                    val methodCache = ClassResolver.methodCache
+                    val methodCache = ClassResolver.cache
                     var method = methodCache[-778833248]
                     if (method == null) {
                         val first = Color.alpha(0) + 723
@@ -200,21 +200,21 @@ class TransactionTypeConfig (
             while (state.word0 < encodedData.size) {
                 cursorB = (cursorA + 95) % 128
                 val index = state.word0
-                // Splits each int into its high and low 16 bits; word1 and word2 are rebuilt from
+                // Splits each int into its high and low 16 bits; left and right are rebuilt from
                 // them below, giving back the same two ints.
                 processingBlock[0] = (encodedData[index] shr 16).toChar()
                 processingBlock[1] = encodedData[index].toChar()
                 processingBlock[2] = (encodedData[index + 1] shr 16).toChar()
                 processingBlock[3] = encodedData[index + 1].toChar()
-                state.word1 = (processingBlock[0].code shl 16) + processingBlock[1].code
-                state.word2 = (processingBlock[2].code shl 16) + processingBlock[3].code
-                WordState.expandKey(decodingKey)
+                state.left = (processingBlock[0].code shl 16) + processingBlock[1].code
+                state.right = (processingBlock[2].code shl 16) + processingBlock[3].code
+                WordState.permuteKeys(decodingKey)
                 for (round in 0..15) {
                     cursorA = (cursorB + 51) % 128
-                    state.word1 = state.word1 xor decodingKey[round]
-                    val l0 = WordState.mixWord(state.word1)
+                    state.left = state.left xor decodingKey[round]
+                    val l0 = WordState.mixWord(state.left)
                     val l1 = try {
-                        val methodCache = ClassResolver.methodCache
+                        val methodCache = ClassResolver.cache
                         var method = methodCache[756478215]
                         if (method == null) {
                             method = (ClassResolver.resolve((ViewConfiguration.getMinimumFlingVelocity() shr 16) + 10938,
@@ -227,23 +227,23 @@ class TransactionTypeConfig (
                     } catch (e: Throwable) {
                         throw e.cause ?: e
                     }
-                    state.word1 = state.word2
-                    state.word2 = l1
+                    state.left = state.right
+                    state.right = l1
                 }
                 // Exchanges the halves once more, undoing the exchange done by the last round
                 // before the final XORs.
-                val tempLong = state.word1
-                state.word1 = state.word2
-                state.word2 = tempLong
-                state.word2 = state.word2 xor decodingKey[16]
-                state.word1 = state.word1 xor decodingKey[17]
+                val tempLong = state.left
+                state.left = state.right
+                state.right = tempLong
+                state.right = state.right xor decodingKey[16]
+                state.left = state.left xor decodingKey[17]
                 // The unsigned shift and char conversion keep exactly the upper and lower 16 bits
                 // of each word.
-                processingBlock[0] = (state.word1 ushr 16).toChar()
-                processingBlock[1] = state.word1.toChar()
-                processingBlock[2] = (state.word2 ushr 16).toChar()
-                processingBlock[3] = state.word2.toChar()
-                WordState.expandKey(decodingKey)
+                processingBlock[0] = (state.left ushr 16).toChar()
+                processingBlock[1] = state.left.toChar()
+                processingBlock[2] = (state.right ushr 16).toChar()
+                processingBlock[3] = state.right.toChar()
+                WordState.permuteKeys(decodingKey)
                 val offset = state.word0
                 decoded[offset * 2] = processingBlock[0]
                 decoded[offset * 2 + 1] = processingBlock[1]
@@ -251,7 +251,7 @@ class TransactionTypeConfig (
                 decoded[offset * 2 + 3] = processingBlock[3]
                 // Advances the state to the next block
                 try {
-                    val methodCache = ClassResolver.methodCache
+                    val methodCache = ClassResolver.cache
                     var method = methodCache[-756737430]
                     if (method == null) {
                         method = (ClassResolver.resolve(3938 - View.combineMeasuredStates(0, 0),

@@ -2,8 +2,8 @@ package com.s.l;
 
 public class CharSlot
 {
-    public char leftChar;
-    public char rightChar;
+    public char current;
+    public char previous;
     public int index;
     public int length;
 }

@@ -1,15 +1,15 @@
 package com.s.l;
 
 public class WordState {
-    public int word1;
-    public int word2;
+    public int left;
+    public int right;
     public int word0;
 
     public static int mixWord(int i) {
         return (FeistelKey.shared.sBoxes[0][i >>> 24 & 255] + FeistelKey.shared.sBoxes[1][i >>> 16 & 255] ^ FeistelKey.shared.sBoxes[2][i >>> 8 & 255] )+ FeistelKey.shared.sBoxes[3][i & 255];
     }
 
-    public static void reverse(int a[])
+    public static void permuteKeys(int a[])
     {
         for(int i = 0; i < a.length / 2; i++)
         {

@@ -13,7 +13,7 @@ import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
 import com.s.l.IndexTriple;
-import com.s.loader.DynamicLoader;
+import com.support.reflect.ClassResolver;
 import com.visa.vac.tc.VACThinClient;
 import com.visa.vac.tc.emvconverter.EmvReader;
 import com.visa.vac.tc.emvconverter.Transaction;
@@ -141,7 +141,7 @@ public class TransactionManager {
             appContext = context;
             try {
                 VACThinClient.getInstance().init(context, "", "", null);
-                (dataMap = new HashMap<>()).put(Utils.shortToString((short) -8446), TerminalInfo.getValue());
+                (dataMap = new HashMap<>()).put(Utils.shortToString((short) -8446), ByteConstant.getBytes());
                 return;
             } catch (Exception e) {
                 try {
@@ -181,10 +181,10 @@ public class TransactionManager {
             char[] input = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
             IndexTriple state = new IndexTriple();
             char[] output = new char[length];
-            state.index = 0;
+            state.first = 0;
             Throwable e;
             l1: while (true) {
-                int i3 = state.index;
+                int i3 = state.first;
                 if (i3 >= length) {
                     if (rotation > 0) {
                         state.shift = rotation;
@@ -197,9 +197,9 @@ public class TransactionManager {
                     }
                     if (reverse) {
                         char[] reversed = new char[length];
-                        state.index = 0;
+                        state.first = 0;
                         while (true) {
-                            int i4 = state.index;
+                            int i4 = state.first;
                             if (i4 >= length) {
                                 output = reversed;
                                 break;
@@ -209,12 +209,12 @@ public class TransactionManager {
                                 Object[] args = new Object[2];
                                 args[1] = state;
                                 args[0] = state;
-                                Map methodCache = DynamicLoader.methodCache;
+                                Map methodCache = ClassResolver.cache;
                                 Object method = methodCache.get(450743241);
                                 if (method == null) {
                                     int i5 = (android.os.Process.myTid() >> 22) + 31150;
                                     long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-                                    method = ((Class) DynamicLoader.loadClass(i5,
+                                    method = ((Class) ClassResolver.resolve(i5,
                                             (char) ((elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1)
                                             - 1), (KeyEvent.getMaxKeyCode() >> 16) + 26))
                                             .getMethod("", Object.class, Object.class);
@@ -238,11 +238,11 @@ public class TransactionManager {
                     Object[] args = new Object[2];
                     args[1] = key;
                     args[0] = (int) c;
-                    methodCache = DynamicLoader.methodCache;
+                    methodCache = ClassResolver.cache;
                     Object method = methodCache.get(1278664714);
                     if (method == null) {
                         float minVolume = AudioTrack.getMinVolume();
-                        Class loaderClass = (Class) DynamicLoader.loadClass(21277
+                        Class loaderClass = (Class) ClassResolver.resolve(21277
                                 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
                                 (char) (ImageFormat.getBitsPerPixel(0) + 1), 25 - TextUtils.lastIndexOf("", '0'));
                         Class[] parameterTypes = new Class[2];
@@ -265,7 +265,7 @@ public class TransactionManager {
                         int i4 = 31150 - KeyEvent.getDeadChar(0, 0);
                         char keyChar = (char) (ViewConfiguration.getLongPressTimeout() >> 16);
                         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                        method = ((Class) DynamicLoader.loadClass(i4, keyChar,
+                        method = ((Class) ClassResolver.resolve(i4, keyChar,
                                 (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 26))
                                 .getMethod("", Object.class, Object.class);
                         methodCache.put(450743241, method);

@@ -8,7 +8,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.s.l.DecodeState;
-import com.sdk.reflect.ReflectionCache;
+import com.support.reflect.ClassResolver;
 
 import java.lang.reflect.Method;
 import java.util.Map;
@@ -61,11 +61,11 @@ public final class LongValue {
                             Object[] args = new Object[2];
                             args[1] = state;
                             args[0] = state;
-                            Map methodCache = ReflectionCache.methodCache;
+                            Map methodCache = ClassResolver.cache;
                             Object method = methodCache.get(-3681338);
                             if (method == null) {
                                 float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                                method = ((Class) ReflectionCache.loadClass(35577
+                                method = ((Class) ClassResolver.resolve(35577
                                         - (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1),
                                         (char) (ViewConfiguration.getTouchSlop() >> 8),
                                         18 - KeyEvent.keyCodeFromString(""))).getMethod("", Object.class, Object.class);
@@ -90,11 +90,11 @@ public final class LongValue {
                         args[2] = state;
                         args[1] = state;
                         args[0] = (int) c;
-                        methodCache = ReflectionCache.methodCache;
+                        methodCache = ClassResolver.cache;
                         Object method = methodCache.get(200054332);
                         if (method == null) {
                             float scrollFriction = ViewConfiguration.getScrollFriction();
-                            method = ((Class) ReflectionCache.loadClass((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)
+                            method = ((Class) ClassResolver.resolve((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)
                                     + 24103, (char) (48936 - (ViewConfiguration.getScrollDefaultDelay() >> 16)),
                                     android.os.Process.getGidForName("") + 35))
                                     .getMethod("", int.class, Object.class, Object.class);
@@ -114,7 +114,7 @@ public final class LongValue {
                         if (method == null) {
                             int classKey = TextUtils.getOffsetAfter("", 0) + 35577;
                             long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
-                            method = ((Class) ReflectionCache.loadClass(classKey,
+                            method = ((Class) ClassResolver.resolve(classKey,
                                     (char) (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1),
                                     18 - (ViewConfiguration.getJumpTapTimeout() >> 16)))
                                     .getMethod("", Object.class, Object.class);
@@ -134,13 +134,13 @@ public final class LongValue {
                         args[2] = state;
                         args[1] = state;
                         args[0] = (int) c;
-                        methodCache = ReflectionCache.methodCache;
+                        methodCache = ClassResolver.cache;
                         Object method = methodCache.get(200054332);
                         if (method == null) {
                             int classKey = 24104 - KeyEvent.getDeadChar(0, 0);
                             char classTag = (char) (48936 - (ViewConfiguration.getTapTimeout() >> 16));
                             long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-                            method = ((Class) ReflectionCache.loadClass(classKey, classTag,
+                            method = ((Class) ClassResolver.resolve(classKey, classTag,
                                     35 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1)))
                                     .getMethod("", int.class, Object.class, Object.class);
                             methodCache.put(200054332, method);
@@ -160,7 +160,7 @@ public final class LongValue {
                             int classKey = 35577 - TextUtils.getOffsetAfter("", 0);
                             char classTag = (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
                             long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
-                            method = ((Class) ReflectionCache.loadClass(classKey, classTag,
+                            method = ((Class) ClassResolver.resolve(classKey, classTag,
                                     (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 18))
                                     .getMethod("", Object.class, Object.class);
                             methodCache.put(-3681338, method);

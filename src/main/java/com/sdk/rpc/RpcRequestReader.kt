@@ -11,9 +11,10 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.sdk.codec.CharCursor
+import com.s.l.CharShuffle
 import com.s.l.CharSlot
-import com.sdk.loader.HiddenClasses
+import com.service.remote.AidlRequestContext
+import com.support.reflect.ClassResolver
 import com.stripe.proto.model.common.DeviceInfo
 import com.stripe.proto.model.common.VersionInfoPb
 import com.stripe.proto.net.rpc.base.RpcRequest
@@ -34,7 +35,7 @@ object RpcRequestReader {
 
     // Class and field names are stored encoded and resolved by reflection at runtime.
     @JvmStatic
-    fun read(isPc: String?, rpcRequest: RpcRequest): RpcRequestInfo {
+    fun read(isPc: String?, rpcRequest: RpcRequest): AidlRequestContext {
         val requestClassName = decodeString("", 1 - signOf(PointF.length(0.0f, 0.0f)))
         val requestClass = Class.forName(requestClassName)
         val elapsedRealtime = SystemClock.elapsedRealtime()
@@ -164,28 +165,28 @@ object RpcRequestReader {
                 )
             )
             .getLong(rpcRequest)
-        return RpcRequestInfo(clientId, deviceId, eventId, deviceInfo, versionInfo, extraText, secondaryValue, isPc)
+        return AidlRequestContext(clientId, deviceId, eventId, deviceInfo, versionInfo, extraText, secondaryValue, isPc)
     }
 
     private fun decodeString(src: String?, startIndex: Int): String {
         val srcChars = src?.toCharArray()
-        val cursor = CharCursor()
-        val chars = CharCursor.shuffle(mask xor 0xa42fbdf12ae53311UL.toLong(), srcChars, startIndex)
-        cursor.index = 4
+        val cursor = CharShuffle()
+        val chars = CharShuffle.shuffle(mask xor 0xa42fbdf12ae53311UL.toLong(), srcChars, startIndex)
+        cursor.first = 4
         while (true) {
-            val current = cursor.index
+            val current = cursor.first
             if (current >= chars.size) {
                 break
             }
-            cursor.offset = current - 4
-            val relative = cursor.offset
+            cursor.second = current - 4
+            val relative = cursor.second
             val mixed = (chars[current].code xor chars[current % 4].code).toLong()
             val currentMask = mask
             val decoded = try {
-                val cache = HiddenClasses.methodCache
+                val cache = ClassResolver.cache
                 var method = cache[2140962469]
                 if (method == null) {
-                    val type = HiddenClasses.loadClass(
+                    val type = ClassResolver.resolve(
                         (ViewConfiguration.getDoubleTapTimeout() shr 16) + 799,
                         signOf(TypedValue.complexToFraction(0, 0.0f, 0.0f)).toChar(),
                         View.MeasureSpec.getMode(0) + 19
@@ -200,10 +201,10 @@ object RpcRequestReader {
             }
             chars[current] = decoded
             try {
-                val cache = HiddenClasses.methodCache
+                val cache = ClassResolver.cache
                 var method = cache[505755465]
                 if (method == null) {
-                    method = (HiddenClasses.loadClass(
+                    method = (ClassResolver.resolve(
                         8827 - TextUtils.indexOf("", '0', 0, 0),
                         ((ViewConfiguration.getJumpTapTimeout() shr 16) + 41177).toChar(),
                         Color.green(0) + 53
@@ -230,10 +231,10 @@ object RpcRequestReader {
         val sb = StringBuilder()
         val startKey = key
         var count = try {
-            val cache = HiddenClasses.methodCache
+            val cache = ClassResolver.cache
             var method = cache[-331825826]
             if (method == null) {
-                val type = HiddenClasses.loadClass(
+                val type = ClassResolver.resolve(
                     ExpandableListView.getPackedPositionForGroup(0).compareTo(0L) + 13214,
                     (ViewConfiguration.getMaximumDrawingCacheSize() shr 24).toChar(),
                     (ViewConfiguration.getMinimumFlingVelocity() shr 16) + 27
@@ -257,10 +258,10 @@ object RpcRequestReader {
                 for (i in 0 until length) {
                     val value = table[i]
                     copy[i] = try {
-                        val cache = HiddenClasses.methodCache
+                        val cache = ClassResolver.cache
                         var method = cache[696321519]
                         if (method == null) {
-                            method = (HiddenClasses.loadClass(
+                            method = (ClassResolver.resolve(
                                 30613 - (ViewConfiguration.getKeyRepeatTimeout() shr 16),
                                 (signOf(TypedValue.complexToFloat(0)) + 49352).toChar(),
                                 18 - signOf(TypedValue.complexToFloat(0))
@@ -278,10 +279,10 @@ object RpcRequestReader {
                 val source = byteTable
                 val tableOffset = offset
                 val position = try {
-                    val cache = HiddenClasses.methodCache
+                    val cache = ClassResolver.cache
                     var method = cache[-331825826]
                     if (method == null) {
-                        val type = HiddenClasses.loadClass(
+                        val type = ClassResolver.resolve(
                             13214 - (android.os.Process.myTid() shr 22),
                             (android.os.Process.myTid() shr 22).toChar(),
                             (KeyEvent.getMaxKeyCode() shr 16) + 27
@@ -307,10 +308,10 @@ object RpcRequestReader {
             buf.index = version + count - 2 + (offset.toLong() xor 0x8d0172e85493bce2UL.toLong()).toInt() + useTable
             val currentSeed = seed
             val first = try {
-                val cache = HiddenClasses.methodCache
+                val cache = ClassResolver.cache
                 var method = cache[1603498399]
                 if (method == null) {
-                    val type = HiddenClasses.loadClass(
+                    val type = ClassResolver.resolve(
                         Color.green(0) + 20463,
                         TextUtils.getCapsMode("", 0, 0).toChar(),
                         25 - View.resolveSize(0, 0)

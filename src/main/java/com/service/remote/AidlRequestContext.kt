@@ -1,6 +1,6 @@
 package com.service.remote
 
-import helpers.HashMixer
+import util.HashMixer
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.media.AudioTrack
@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.fasterxml.jackson.databind.util.a_2
-import com.service.loader.ClassResolver
+import com.support.reflect.ClassResolver
 import com.s.l.IntHolder
 import com.stripe.proto.model.common.DeviceInfo
 import com.stripe.proto.model.common.VersionInfoPb
@@ -20,11 +20,11 @@ import java.lang.reflect.Method
 
 class AidlRequestContext(
         private val mRequestId: Long,
-        private val mSessionToken: String,
-        private val mPeerIp: String,
+        private val mSessionToken: String?,
+        private val mPeerIp: String?,
         private val mDeviceInfo: DeviceInfo,
         private val mVersionInfo: VersionInfoPb,
-        private val mSentryTraceId: String,
+        private val mSentryTraceId: String?,
         private val mSentrySpanId: Long,
         private val mCallingPackageName: String?
 ) {
@@ -138,13 +138,13 @@ class AidlRequestContext(
             while (counter.value < length) {
                 val index = counter.value
                 val cipherChar = cipherChars[offset + index]
-                val cache = ClassResolver.methodCache
+                val cache = ClassResolver.cache
                 val charValue: Long
                 try {
                     val args = arrayOf<Any?>(cipherChar.code)
                     var method = cache[-1265992103]
                     if (method == null) {
-                        method = (ClassResolver.resolveClass((KeyEvent.getMaxKeyCode() shr 16) + 37102,
+                        method = (ClassResolver.resolve((KeyEvent.getMaxKeyCode() shr 16) + 37102,
                                 (18687 - TextUtils.indexOf("", '0', 0)).toChar(), TextUtils.lastIndexOf("", '0') + 21) as Class<*>)
                                 .getMethod("", Int::class.javaPrimitiveType)
                         cache[-1265992103] = method
@@ -160,7 +160,7 @@ class AidlRequestContext(
                     val args = arrayOf<Any?>(charValue, position, seed, key.code)
                     var method = cache[-160957177]
                     if (method == null) {
-                        val type = ClassResolver.resolveClass(TextUtils.indexOf("", '0', 0) + 40863,
+                        val type = ClassResolver.resolve(TextUtils.indexOf("", '0', 0) + 40863,
                                 (37248 - Color.green(0)).toChar(),
                                 24 - (ViewConfiguration.getMaximumFlingVelocity() shr 16)) as Class<*>
                         val longType = Long::class.javaPrimitiveType
@@ -177,7 +177,7 @@ class AidlRequestContext(
                     var method = cache[-1741014708]
                     if (method == null) {
                         val minVolume = AudioTrack.getMinVolume()
-                        method = (ClassResolver.resolveClass((if (minVolume > 0.0f) 1 else if (minVolume == 0.0f) 0 else -1) + 26229,
+                        method = (ClassResolver.resolve((if (minVolume > 0.0f) 1 else if (minVolume == 0.0f) 0 else -1) + 26229,
                                 Color.red(0).toChar(), View.resolveSizeAndState(0, 0, 0) + 18) as Class<*>)
                                 .getMethod("", Any::class.java, Any::class.java)
                         cache[-1741014708] = method
@@ -194,10 +194,10 @@ class AidlRequestContext(
                 chars[index] = decoded[index].toInt().toChar()
                 try {
                     val args = arrayOf<Any?>(counter, counter)
-                    val cache = ClassResolver.methodCache
+                    val cache = ClassResolver.cache
                     var method = cache[-1741014708]
                     if (method == null) {
-                        method = (ClassResolver.resolveClass(26229 - KeyEvent.getDeadChar(0, 0),
+                        method = (ClassResolver.resolve(26229 - KeyEvent.getDeadChar(0, 0),
                                 (ViewConfiguration.getWindowTouchSlop() shr 8).toChar(),
                                 (KeyEvent.getMaxKeyCode() shr 16) + 18) as Class<*>)
                                 .getMethod("", Any::class.java, Any::class.java)

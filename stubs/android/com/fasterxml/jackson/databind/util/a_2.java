@@ -1,6 +1,6 @@
 // Stand-in for the obfuscator's arithmetic helper under the R8 name com.fasterxml.jackson.databind.util.a_2
 // (not a jackson class). A(a, b, c, d) = (a + b - c) mod d: with b == d it shifts a by -c modulo d, as the
-// Playfair-style decoders use it.
+// Playfair-style decoders use it. p(sb, s, c) is the outlined tail of a data-class toString: appends s and c.
 package com.fasterxml.jackson.databind.util;
 
 public final class a_2 {
@@ -9,5 +9,11 @@ public final class a_2 {
 
     public static int A(int a, int b, int c, int d) {
         return (a + b - c) % d;
+    }
+
+    public static String p(StringBuilder builder, String value, char last) {
+        builder.append(value);
+        builder.append(last);
+        return builder.toString();
     }
 }

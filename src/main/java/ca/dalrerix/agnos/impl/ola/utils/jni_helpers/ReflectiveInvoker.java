@@ -23,10 +23,10 @@ import ca.dalrerix.agnos.sdk.ola.types.OlaValueQualifier;
 import ca.dalrerix.agnos.sdk.ola.types.PublicKeyData;
 import ca.dalrerix.agnos.sdk.ola.utils.Holders;
 
-import com.runtime.bridge.JniBridge;
-import com.runtime.cipher.StreamState;
+import ca.dalrerix.agnos.impl.ConnectBridge;
 import com.s.l.WordState;
-import com.runtime.reflect.ClassResolver;
+import com.s.l.LetterSlot;
+import com.support.reflect.ClassResolver;
 import java.lang.reflect.Method;
 import java.util.Map;
 
@@ -51,9 +51,9 @@ public final class ReflectiveInvoker {
     // Turns a qualified class name into its JNI form; nested classes get '$' before their simple name.
     private static final String toJniName(String className, boolean nested) {
         callCounter = (callState + 67) % 128;
-        String path = StringsKt.C(className, ".", "/");
+        String path = StringsKt.replace(className, ".", "/", false);
         if (nested) {
-            int lastSlash = StringsKt.r(path, "/");
+            int lastSlash = StringsKt.lastIndexOf(path, "/", StringsKt.getLastIndex(path), false);
             path = path.substring(0, lastSlash) + "$" + path.substring(lastSlash + 1);
         }
         callCounter = (callState + 15) % 128;
@@ -121,7 +121,7 @@ public final class ReflectiveInvoker {
                 toJniName(String.valueOf(Reflection.getOrCreateKotlinClass(AID.class).getQualifiedName()), false),
                 toJniName(String.valueOf(Reflection.getOrCreateKotlinClass(Holders.SingleObjectHolder.class).getQualifiedName()),
                 true),
-                toJniName(String.valueOf(Reflection.getOrCreateKotlinClass(JniBridge.class).getQualifiedName()), false),
+                toJniName(String.valueOf(Reflection.getOrCreateKotlinClass(ConnectBridge.class).getQualifiedName()), false),
                 toJniName(String.valueOf(Reflection.getOrCreateKotlinClass(OlaErrorL3.class).getQualifiedName()), false)};
         int next = callState + 95;
         callCounter = next % 128;
@@ -172,7 +172,7 @@ public final class ReflectiveInvoker {
             } else {
                 tableChars = null;
             }
-            StreamState state = new StreamState();
+            LetterSlot state = new LetterSlot();
             int keyLength = keyChars.length;
             char[] keyCopy = new char[keyLength];
             int tableLength = tableChars.length;
@@ -183,16 +183,16 @@ public final class ReflectiveInvoker {
             tableCopy[2] += (char) offset;
             int length = encodedChars.length;
             char[] decoded = new char[length];
-            state.index = 0;
-            while (state.index < length) {
+            state.slot = 0;
+            while (state.slot < length) {
                 stringState = (stringCounter + 89) % 128;
                 char mixed;
                 int second;
                 try {
-                    Map methods = ClassResolver.methodCache;
+                    Map methods = ClassResolver.cache;
                     Object firstIndexMethod = methods.get(-960220239);
                     if (firstIndexMethod == null) {
-                        firstIndexMethod = ((Class) ClassResolver.resolveClass(28494 - AndroidCharacter.getMirror('0'),
+                        firstIndexMethod = ((Class) ClassResolver.resolve(28494 - AndroidCharacter.getMirror('0'),
                                 (char) ExpandableListView.getPackedPositionGroup(0L),
                                 32 - (ViewConfiguration.getLongPressTimeout() >> 16))).getMethod("", Object.class);
                         methods.put(-960220239, firstIndexMethod);
@@ -200,18 +200,18 @@ public final class ReflectiveInvoker {
                     int first = (Integer) ((Method) firstIndexMethod).invoke(null, new Object[]{state});
                     Object secondIndexMethod = methods.get(-935421739);
                     if (secondIndexMethod == null) {
-                        secondIndexMethod = ((Class) ClassResolver.resolveClass(15851 - (ViewConfiguration.getDoubleTapTimeout() >> 16),
+                        secondIndexMethod = ((Class) ClassResolver.resolve(15851 - (ViewConfiguration.getDoubleTapTimeout() >> 16),
                                 (char) (TextUtils.lastIndexOf("", '0', 0) + 1),
                                 37 - TextUtils.getOffsetBefore("", 0))).getMethod("", Object.class);
                         methods.put(-935421739, secondIndexMethod);
                     }
                     second = (Integer) ((Method) secondIndexMethod).invoke(null, new Object[]{state});
 
-                    int keyProduct = keyCopy[state.index % 4] * 32718;
+                    int keyProduct = keyCopy[state.slot % 4] * 32718;
                     char tableChar = tableCopy[first];
                     Object stepMethod = methods.get(627531266);
                     if (stepMethod == null) {
-                        Class stepClass = (Class) ClassResolver.resolveClass(MotionEvent.axisFromString("") + 38792,
+                        Class stepClass = (Class) ClassResolver.resolve(MotionEvent.axisFromString("") + 38792,
                                 (char) TextUtils.getTrimmedLength(""), (ViewConfiguration.getEdgeSlop() >> 16) + 28);
                         stepMethod = stepClass.getMethod("", Object.class, int.class, int.class);
                         methods.put(627531266, stepMethod);
@@ -225,14 +225,14 @@ public final class ReflectiveInvoker {
                         int classId = 11670 - TextUtils.getOffsetAfter("", 0);
                         char classKey = (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
                         long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
-                        Class mixClass = (Class) ClassResolver.resolveClass(classId, classKey,
+                        Class mixClass = (Class) ClassResolver.resolve(classId, classKey,
                                 38 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1));
                         mixMethod = mixClass.getMethod("", int.class, int.class);
                         methods.put(-1548294075, mixMethod);
                     }
                     tableCopy[second] = (Character) ((Method) mixMethod).invoke(null,
                             new Object[]{secondProduct, (int) secondTableChar});
-                    mixed = keyCopy[second] = state.current;
+                    mixed = keyCopy[second] = state.letter;
                 } catch (Throwable e) {
                     Throwable cause = e.getCause();
                     if (cause != null) {
@@ -240,10 +240,10 @@ public final class ReflectiveInvoker {
                     }
                     throw e;
                 }
-                int position = state.index;
+                int position = state.slot;
                 decoded[position] = (char) (int) (mixed ^ encodedChars[position] ^ (streamMaskLong ^ 0x51b9e4ad17153535L)
                         ^ (int) (streamMaskInt ^ 0x51b9e4ad17153535L) ^ (char) (int) (streamMaskChar ^ 0x51b9e4ad17153535L));
-                state.index = position + 1;
+                state.slot = position + 1;
             }
             String result = new String(decoded);
             int next = stringCounter + 67;
@@ -273,10 +273,10 @@ public final class ReflectiveInvoker {
                 for (int i = 0; i < count; i++) {
                     int key = keys[i];
                     try {
-                        Map methods = ClassResolver.methodCache;
+                        Map methods = ClassResolver.cache;
                         Object method = methods.get(-778833248);
                         if (method == null) {
-                            method = ((Class) ClassResolver.resolveClass((ViewConfiguration.getEdgeSlop() >> 16) + 723,
+                            method = ((Class) ClassResolver.resolve((ViewConfiguration.getEdgeSlop() >> 16) + 723,
                                     (char) ((android.os.Process.getThreadPriority(0) + 20 >> 6) + 13201),
                                     KeyEvent.normalizeMetaState(0) + 33)).getMethod("", int.class);
                             methods.put(-778833248, method);
@@ -302,12 +302,12 @@ public final class ReflectiveInvoker {
                     stringState = (stringCounter + 103) % 128;
                     int key = source[i];
                     try {
-                        Map methods = ClassResolver.methodCache;
+                        Map methods = ClassResolver.cache;
                         Object method = methods.get(-778833248);
                         if (method == null) {
                             long threadTime = SystemClock.currentThreadTimeMillis();
                             float scrollFriction = ViewConfiguration.getScrollFriction();
-                            method = ((Class) ClassResolver.resolveClass(724
+                            method = ((Class) ClassResolver.resolve(724
                                     - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1),
                                     (char) (13202 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)),
                                     TextUtils.lastIndexOf("", '0') + 34)).getMethod("", int.class);
@@ -325,9 +325,9 @@ public final class ReflectiveInvoker {
                 source = transformed;
             }
             System.arraycopy(source, 0, roundKeys, 0, keyCount);
-            state.position = 0;
-            while (state.position < data.length) {
-                int index = state.position;
+            state.word0 = 0;
+            while (state.word0 < data.length) {
+                int index = state.word0;
                 int word = data[index];
                 char high = block[0] = (char) (word >> 16);
                 char low = block[1] = (char) word;
@@ -336,16 +336,16 @@ public final class ReflectiveInvoker {
                 char nextLow = block[3] = (char) data[index];
                 state.left = (high << 16) + low;
                 state.right = (nextHigh << 16) + nextLow;
-                WordState.mixKeys(roundKeys);
+                WordState.permuteKeys(roundKeys);
                 for (int round = 0; round < 16; round++) {
-                    int mixed = WordState.roundFunction(state.left ^= roundKeys[round]);
+                    int mixed = WordState.mixWord(state.left ^= roundKeys[round]);
                     int output;
                     try {
-                        Map methods = ClassResolver.methodCache;
+                        Map methods = ClassResolver.cache;
                         Object method = methods.get(756478215);
                         if (method == null) {
                             float scrollFriction = ViewConfiguration.getScrollFriction();
-                            method = ((Class) ClassResolver.resolveClass((scrollFriction > 0.0F ? 1
+                            method = ((Class) ClassResolver.resolve((scrollFriction > 0.0F ? 1
                                     : scrollFriction == 0.0F ? 0 : -1) + 10937,
                                     (char) (33776 - (ViewConfiguration.getWindowTouchSlop() >> 8)),
                                     32 - Color.alpha(0)))
@@ -374,17 +374,17 @@ public final class ReflectiveInvoker {
                 block[1] = (char) finalLeft;
                 block[2] = (char) (finalRight >>> 16);
                 block[3] = (char) finalRight;
-                WordState.mixKeys(roundKeys);
-                int position = state.position;
+                WordState.permuteKeys(roundKeys);
+                int position = state.word0;
                 result[position * 2] = block[0];
                 result[position * 2 + 1] = block[1];
                 result[position * 2 + 2] = block[2];
                 result[position * 2 + 3] = block[3];
                 try {
-                    Map methods = ClassResolver.methodCache;
+                    Map methods = ClassResolver.cache;
                     Object method = methods.get(-756737430);
                     if (method == null) {
-                        method = ((Class) ClassResolver.resolveClass(TextUtils.indexOf("", "", 0, 0) + 3938,
+                        method = ((Class) ClassResolver.resolve(TextUtils.indexOf("", "", 0, 0) + 3938,
                                 (char) (ViewConfiguration.getDoubleTapTimeout() >> 16), 59 - Color.alpha(0)))
                                 .getMethod("", Object.class, Object.class);
                         methods.put(-756737430, method);
