@@ -22,7 +22,7 @@ import android.widget.Toast;
 import com.fasterxml.jackson.databind.util.a_2;
 import com.s.l.LetterSlot;
 import com.s.l.SegmentState;
-import com.support.loader.ClassRegistry;
+import com.support.reflect.ClassResolver;
 import com.stripe.core.aidlrpc.AidlRpc;
 
 import java.lang.reflect.Constructor;
@@ -124,10 +124,10 @@ public abstract class AbstractCotsService extends Service {
             try {
                 Object[] os = {this};
                 // The stub constructor is resolved reflectively once and cached
-                Map cache = ClassRegistry.cache;
+                Map cache = ClassResolver.cache;
                 Object o = cache.get(1364379517);
                 if (o == null) {
-                    o = ((Class) ClassRegistry.loadClass(8196 - ExpandableListView.getPackedPositionType(0L),
+                    o = ((Class) ClassResolver.resolve(8196 - ExpandableListView.getPackedPositionType(0L),
                             (char) (41536 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)),
                             TextUtils.getTrimmedLength("") + 62)).getDeclaredConstructor(AbstractCotsService.class);
                     cache.put(1364379517, o);
@@ -698,12 +698,12 @@ public abstract class AbstractCotsService extends Service {
                         char decoded;
                         try {
                             Object[] args = {(int) c};
-                            Map methodCache = ClassRegistry.cache;
+                            Map methodCache = ClassResolver.cache;
                             // The method is looked up once and cached under a fixed key. Later
                             // calls reuse it from the shared cache.
                             Object method = methodCache.get(2069523230);
                             if (method == null) {
-                                method = ((Class) ClassRegistry.loadClass(TextUtils.indexOf("", '0', 0) + 32825,
+                                method = ((Class) ClassResolver.resolve(TextUtils.indexOf("", '0', 0) + 32825,
                                         (char) (3325 - ImageFormat.getBitsPerPixel(0)),
                                         (KeyEvent.getMaxKeyCode() >> 16) + 36)).getMethod("o", int.class);
                                 methodCache.put(2069523230, method);
@@ -725,10 +725,10 @@ public abstract class AbstractCotsService extends Service {
                 char extraDecoded;
                 try {
                     Object[] args = {(int) extra};
-                    Map methodCache = ClassRegistry.cache;
+                    Map methodCache = ClassResolver.cache;
                     Object method = methodCache.get(2069523230);
                     if (method == null) {
-                        method = ((Class) ClassRegistry.loadClass(32824 - KeyEvent.getDeadChar(0, 0),
+                        method = ((Class) ClassResolver.resolve(32824 - KeyEvent.getDeadChar(0, 0),
                                 (char) (3326 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)),
                                 84 - AndroidCharacter.getMirror('0'))).getMethod("o", int.class);
                         methodCache.put(2069523230, method);
@@ -795,11 +795,11 @@ public abstract class AbstractCotsService extends Service {
                                 args[2] = (int) extraDecoded;
                                 args[1] = holder;
                                 args[0] = holder;
-                                methodCache = ClassRegistry.cache;
+                                methodCache = ClassResolver.cache;
                                 Object method = methodCache.get(1750855978);
                                 if (method == null) {
                                     long threadTime = SystemClock.currentThreadTimeMillis();
-                                    Class loaded = (Class) ClassRegistry.loadClass(20201 - (threadTime < -1L ? -1
+                                    Class loaded = (Class) ClassResolver.resolve(20201 - (threadTime < -1L ? -1
                                             : threadTime == -1L ? 0 : 1),
                                             (char) (View.MeasureSpec.getMode(0) + 16163),
                                             KeyEvent.normalizeMetaState(0) + 20);
@@ -851,7 +851,7 @@ public abstract class AbstractCotsService extends Service {
                                         int loaderKey = TextUtils.getOffsetAfter("", 0) + 10561;
                                         char loaderChar = (char) (48098 - AndroidCharacter.getMirror('0'));
                                         long uptimeMillis = SystemClock.uptimeMillis();
-                                        Class loaded = (Class) ClassRegistry.loadClass(loaderKey, loaderChar,
+                                        Class loaded = (Class) ClassResolver.resolve(loaderKey, loaderChar,
                                                 (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 15);
                                         Class[] types = new Class[11];
                                         types[0] = Object.class;
@@ -972,12 +972,12 @@ public abstract class AbstractCotsService extends Service {
                     int secondIndex;
                     try {
                         Object[] indexArgs = {state};
-                        methodCache = ClassRegistry.cache;
+                        methodCache = ClassResolver.cache;
                         Object method = methodCache.get(-960220239);
                         if (method == null) {
                             int classId = 28446 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
                             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                            method = ((Class) ClassRegistry.loadClass(classId,
+                            method = ((Class) ClassResolver.resolve(classId,
                                     (char) ((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) - 1),
                                     View.MeasureSpec.getSize(0) + 32)).getMethod("", Object.class);
                             methodCache.put(-960220239, method);
@@ -986,7 +986,7 @@ public abstract class AbstractCotsService extends Service {
                         Object[] secondIndexArgs = {state};
                         Object secondMethod = methodCache.get(-935421739);
                         if (secondMethod == null) {
-                            secondMethod = ((Class) ClassRegistry.loadClass(Color.green(0) + 15851, (char) TextUtils.getTrimmedLength(""),
+                            secondMethod = ((Class) ClassResolver.resolve(Color.green(0) + 15851, (char) TextUtils.getTrimmedLength(""),
                                     TextUtils.indexOf("", '0', 0) + 38)).getMethod("", Object.class);
                             methodCache.put(-935421739, secondMethod);
                         }
@@ -1006,7 +1006,7 @@ public abstract class AbstractCotsService extends Service {
                         if (method == null) {
                             int classId = ExpandableListView.getPackedPositionType(0L) + 38791;
                             long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-                            Class mixClass = (Class) ClassRegistry.loadClass(classId,
+                            Class mixClass = (Class) ClassResolver.resolve(classId,
                                     (char) (1 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1)),
                                     28 - Color.alpha(0));
                             Class[] paramTypes = new Class[3];
@@ -1029,7 +1029,7 @@ public abstract class AbstractCotsService extends Service {
                         combineArgs[0] = secondProduct;
                         Object method = methodCache.get(-1548294075);
                         if (method == null) {
-                            Class combineClass = (Class) ClassRegistry.loadClass((ViewConfiguration.getDoubleTapTimeout() >> 16) + 11670,
+                            Class combineClass = (Class) ClassResolver.resolve((ViewConfiguration.getDoubleTapTimeout() >> 16) + 11670,
                                     (char) TextUtils.getTrimmedLength(""), TextUtils.lastIndexOf("", '0', 0) + 40);
                             Class[] paramTypes = new Class[2];
                             paramTypes[1] = paramTypes[0] = int.class;
@@ -1601,7 +1601,7 @@ public abstract class AbstractCotsService extends Service {
             super.attachBaseContext(context);
             int firstId = 1024 - TextUtils.lastIndexOf("", '0');
             float maxVolume = AudioTrack.getMaxVolume();
-            Class firstHolder = (Class) ClassRegistry.loadClass(firstId,
+            Class firstHolder = (Class) ClassResolver.resolve(firstId,
                     (char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 1),
                     (ViewConfiguration.getDoubleTapTimeout() >> 16) + 21);
             byte[] key = fieldNameKey;
@@ -1635,7 +1635,7 @@ public abstract class AbstractCotsService extends Service {
                                 int holderId = 1025 - TextUtils.getCapsMode("", 0, 0);
                                 char holderKey = (char) (-1 - TextUtils.lastIndexOf("", '0', 0));
                                 float minVolume = AudioTrack.getMinVolume();
-                                Class cacheHolder = (Class) ClassRegistry.loadClass(holderId, holderKey,
+                                Class cacheHolder = (Class) ClassResolver.resolve(holderId, holderKey,
                                         21 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1));
                                 byte cacheKeyA = key[18];
                                 byte cacheKeyB = (byte) -key[21];
@@ -1647,10 +1647,10 @@ public abstract class AbstractCotsService extends Service {
                                     args[2] = 0;
                                     args[1] = 631796821;
                                     args[0] = cached;
-                                    Map cache = ClassRegistry.cache;
+                                    Map cache = ClassResolver.cache;
                                     Object method = cache.get(-1093004578);
                                     if (method == null) {
-                                        Class target = (Class) ClassRegistry.loadClass(2166 - (android.os.Process.myTid() >> 22),
+                                        Class target = (Class) ClassResolver.resolve(2166 - (android.os.Process.myTid() >> 22),
                                                 (char) (ViewConfiguration.getScrollBarSize() >> 8),
                                                 Color.argb(0, 0, 0, 0) + 19);
                                         Class[] types = new Class[3];
@@ -1687,10 +1687,10 @@ public abstract class AbstractCotsService extends Service {
                             args[2] = 631796821;
                             args[1] = 0;
                             args[0] = hash;
-                            Map cache = ClassRegistry.cache;
+                            Map cache = ClassResolver.cache;
                             Object method = cache.get(-1466989482);
                             if (method == null) {
-                                Class target = (Class) ClassRegistry.loadClass(1024 - TextUtils.lastIndexOf("", '0'),
+                                Class target = (Class) ClassResolver.resolve(1024 - TextUtils.lastIndexOf("", '0'),
                                         (char) KeyEvent.getDeadChar(0, 0),
                                         (ViewConfiguration.getScrollBarSize() >> 8) + 21);
                                 byte nameKeyA = (byte) -key[21];
@@ -1711,7 +1711,7 @@ public abstract class AbstractCotsService extends Service {
                             failure = thrown;
                             break invokeFailed;
                         }
-                        Class resultHolder = (Class) ClassRegistry.loadClass((ViewConfiguration.getTouchSlop() >> 8) + 1025,
+                        Class resultHolder = (Class) ClassResolver.resolve((ViewConfiguration.getTouchSlop() >> 8) + 1025,
                                 (char) TextUtils.getCapsMode("", 0, 0), KeyEvent.getDeadChar(0, 0) + 21);
                         byte resultKeyA = key[18];
                         byte resultKeyB = (byte) -key[21];
@@ -1746,7 +1746,7 @@ public abstract class AbstractCotsService extends Service {
                         int stampId = 1025 - View.resolveSize(0, 0);
                         char stampKey = (char) (-1 - TextUtils.indexOf("", '0', 0));
                         float maxVolumeAgain = AudioTrack.getMaxVolume();
-                        Class stampHolder = (Class) ClassRegistry.loadClass(stampId, stampKey,
+                        Class stampHolder = (Class) ClassResolver.resolve(stampId, stampKey,
                                 (maxVolumeAgain > 0.0F ? 1 : maxVolumeAgain == 0.0F ? 0 : -1) + 20);
                         byte stampKeyA = key[10];
                         byte stampKeyB = key[18];
@@ -1765,10 +1765,10 @@ public abstract class AbstractCotsService extends Service {
                             args[2] = 0;
                             args[1] = nextIndex;
                             args[0] = result;
-                            cache = ClassRegistry.cache;
+                            cache = ClassResolver.cache;
                             Object method = cache.get(-1093004578);
                             if (method == null) {
-                                Class target = (Class) ClassRegistry.loadClass((ViewConfiguration.getMinimumFlingVelocity() >> 16)
+                                Class target = (Class) ClassResolver.resolve((ViewConfiguration.getMinimumFlingVelocity() >> 16)
                                         + 2166, (char) (ImageFormat.getBitsPerPixel(0) + 1),
                                         19 - TextUtils.indexOf("", "", 0));
                                 Class[] types = new Class[3];
@@ -1790,7 +1790,7 @@ public abstract class AbstractCotsService extends Service {
                             args[0] = nextResult;
                             Object method = cache.get(-1093004578);
                             if (method == null) {
-                                Class target = (Class) ClassRegistry.loadClass((android.os.Process.myPid() >> 22) + 2166,
+                                Class target = (Class) ClassResolver.resolve((android.os.Process.myPid() >> 22) + 2166,
                                         (char) (ViewConfiguration.getScrollBarFadeDuration() >> 16),
                                         (ViewConfiguration.getDoubleTapTimeout() >> 16) + 19);
                                 Class[] types = new Class[3];
@@ -1818,10 +1818,10 @@ public abstract class AbstractCotsService extends Service {
                             Object[] args = new Object[2];
                             args[1] = (long) 486729936;
                             args[0] = expected ^ actual ^ (long) 486729937 << 32;
-                            cache = ClassRegistry.cache;
+                            cache = ClassResolver.cache;
                             Object method = cache.get(-1717606268);
                             if (method == null) {
-                                Class target = (Class) ClassRegistry.loadClass((ViewConfiguration.getJumpTapTimeout() >> 16) + 13065,
+                                Class target = (Class) ClassResolver.resolve((ViewConfiguration.getJumpTapTimeout() >> 16) + 13065,
                                         (char) (View.MeasureSpec.getMode(0) + 16178),
                                         25 - (ViewConfiguration.getPressedStateDuration() >> 16));
                                 byte nameKeyA = methodNameKey[5];
@@ -1848,7 +1848,7 @@ public abstract class AbstractCotsService extends Service {
                             args[0] = result;
                             Object method = cache.get(-1093004578);
                             if (method == null) {
-                                Class target = (Class) ClassRegistry.loadClass((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 2166,
+                                Class target = (Class) ClassResolver.resolve((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 2166,
                                         (char) TextUtils.indexOf("", "", 0, 0), 19 - (KeyEvent.getMaxKeyCode() >> 16));
                                 Class[] types = new Class[3];
                                 types[0] = Object[].class;
@@ -1875,7 +1875,7 @@ public abstract class AbstractCotsService extends Service {
                             Object method = cache.get(-1093004578);
                             if (method == null) {
                                 float minVolume = AudioTrack.getMinVolume();
-                                Class target = (Class) ClassRegistry.loadClass(2166
+                                Class target = (Class) ClassResolver.resolve(2166
                                         - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
                                         (char) (android.os.Process.myTid() >> 22), 19 - Color.alpha(0));
                                 Class[] types = new Class[3];
@@ -1892,7 +1892,7 @@ public abstract class AbstractCotsService extends Service {
                         flowState = (flowCounter + 59) % 128;
                     }
                     long realtimeNanos = SystemClock.elapsedRealtimeNanos();
-                    Class secondHolder = (Class) ClassRegistry.loadClass(1164
+                    Class secondHolder = (Class) ClassResolver.resolve(1164
                             - (realtimeNanos < 0L ? -1 : realtimeNanos == 0L ? 0 : 1),
                             (char) (ViewConfiguration.getScrollDefaultDelay() >> 16),
                             (android.os.Process.myTid() >> 22) + 16);
@@ -1920,7 +1920,7 @@ public abstract class AbstractCotsService extends Service {
                             if (secondStamp + 4611686018427387837L
                                     >= (Long) clockClass.getDeclaredMethod(((String) methodName[0]).intern(), null).invoke(null, null)) {
                                 flowState = (flowCounter + 87) % 128;
-                                Class cacheHolder = (Class) ClassRegistry.loadClass(1163 - TextUtils.getOffsetBefore("", 0),
+                                Class cacheHolder = (Class) ClassResolver.resolve(1163 - TextUtils.getOffsetBefore("", 0),
                                         (char) Color.blue(0), (android.os.Process.myPid() >> 22) + 16);
                                 byte cacheKeyA = key[18];
                                 byte cacheKeyB = (byte) -key[21];
@@ -1932,13 +1932,13 @@ public abstract class AbstractCotsService extends Service {
                                     args[2] = 0;
                                     args[1] = -1279439587;
                                     args[0] = cached;
-                                    Map cache = ClassRegistry.cache;
+                                    Map cache = ClassResolver.cache;
                                     Object method = cache.get(1136515169);
                                     if (method == null) {
                                         int targetId = TextUtils.getOffsetAfter("", 0) + 2185;
                                         char targetKey = (char) (MotionEvent.axisFromString("") + 1);
                                         long uptimeMillis = SystemClock.uptimeMillis();
-                                        Class target = (Class) ClassRegistry.loadClass(targetId, targetKey,
+                                        Class target = (Class) ClassResolver.resolve(targetId, targetKey,
                                                 (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 19);
                                         Class[] types = new Class[3];
                                         types[0] = Object[].class;
@@ -1971,10 +1971,10 @@ public abstract class AbstractCotsService extends Service {
                         hash.intValue();
                         try {
                             Object[] constructorArgs = {-179603084};
-                            Map cache = ClassRegistry.cache;
+                            Map cache = ClassResolver.cache;
                             Object constructor = cache.get(1047703756);
                             if (constructor == null) {
-                                constructor = ((Class) ClassRegistry.loadClass(1139 - KeyEvent.keyCodeFromString(""),
+                                constructor = ((Class) ClassResolver.resolve(1139 - KeyEvent.keyCodeFromString(""),
                                         (char) (ViewConfiguration.getEdgeSlop() >> 16),
                                         24 - (ViewConfiguration.getFadingEdgeLength() >> 16)))
                                         .getDeclaredConstructor(int.class);
@@ -1988,7 +1988,7 @@ public abstract class AbstractCotsService extends Service {
                             args[0] = hash;
                             Object method = cache.get(435170301);
                             if (method == null) {
-                                Class target = (Class) ClassRegistry.loadClass(28609 - Color.argb(0, 0, 0, 0),
+                                Class target = (Class) ClassResolver.resolve(28609 - Color.argb(0, 0, 0, 0),
                                         (char) (TextUtils.lastIndexOf("", '0', 0) + 32742),
                                         TextUtils.indexOf("", '0', 0, 0) + 34);
                                 byte[] nameKey = methodNameKey;
@@ -2002,7 +2002,7 @@ public abstract class AbstractCotsService extends Service {
                                 types[0] = intType;
                                 types[1] = intType;
                                 float volume = AudioTrack.getMaxVolume();
-                                types[2] = (Class) ClassRegistry.loadClass((volume > 0.0F ? 1 : volume == 0.0F ? 0 : -1) + 2062,
+                                types[2] = (Class) ClassResolver.resolve((volume > 0.0F ? 1 : volume == 0.0F ? 0 : -1) + 2062,
                                         (char) (3208 - (byte) KeyEvent.getModifierMetaStateMask()),
                                         21 - TextUtils.indexOf("", '0'));
                                 types[3] = intType;
@@ -2014,7 +2014,7 @@ public abstract class AbstractCotsService extends Service {
                             failure = thrown;
                             break invokeFailed;
                         }
-                        Class resultHolder = (Class) ClassRegistry.loadClass(1163 - KeyEvent.getDeadChar(0, 0),
+                        Class resultHolder = (Class) ClassResolver.resolve(1163 - KeyEvent.getDeadChar(0, 0),
                                 (char) ExpandableListView.getPackedPositionType(0L),
                                 AndroidCharacter.getMirror('0') - 32);
                         byte resultKeyA = key[18];
@@ -2045,7 +2045,7 @@ public abstract class AbstractCotsService extends Service {
                                 break clockFailed;
                             }
                         }
-                        Class stampHolder = (Class) ClassRegistry.loadClass(1163 - TextUtils.getCapsMode("", 0, 0), (char) Color.green(0),
+                        Class stampHolder = (Class) ClassResolver.resolve(1163 - TextUtils.getCapsMode("", 0, 0), (char) Color.green(0),
                                 16 - (ViewConfiguration.getDoubleTapTimeout() >> 16));
                         byte stampKeyA = (byte) (key[17] + 1);
                         byte stampKeyB = (byte) (stampKeyA - 5);
@@ -2067,10 +2067,10 @@ public abstract class AbstractCotsService extends Service {
                                 args[2] = 0;
                                 args[1] = nextIndex;
                                 args[0] = secondResult;
-                                cache = ClassRegistry.cache;
+                                cache = ClassResolver.cache;
                                 Object method = cache.get(1136515169);
                                 if (method == null) {
-                                    Class target = (Class) ClassRegistry.loadClass((ViewConfiguration.getScrollDefaultDelay() >> 16)
+                                    Class target = (Class) ClassResolver.resolve((ViewConfiguration.getScrollDefaultDelay() >> 16)
                                             + 2185, (char) Color.blue(0), View.MeasureSpec.getSize(0) + 20);
                                     Class[] types = new Class[3];
                                     types[0] = Object[].class;
@@ -2092,7 +2092,7 @@ public abstract class AbstractCotsService extends Service {
                                 Object method = cache.get(1136515169);
                                 if (method == null) {
                                     float complexToFloat = TypedValue.complexToFloat(0);
-                                    Class target = (Class) ClassRegistry.loadClass(2185
+                                    Class target = (Class) ClassResolver.resolve(2185
                                             - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
                                             (char) (TextUtils.lastIndexOf("", '0', 0, 0) + 1),
                                             Gravity.getAbsoluteGravity(0, 0) + 20);
@@ -2116,12 +2116,12 @@ public abstract class AbstractCotsService extends Service {
                                 args[2] = 0;
                                 args[1] = nextIndex;
                                 args[0] = secondResult;
-                                cache = ClassRegistry.cache;
+                                cache = ClassResolver.cache;
                                 Object method = cache.get(1136515169);
                                 if (method == null) {
                                     int targetId = (byte) KeyEvent.getModifierMetaStateMask() + 2186;
                                     long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                                    Class target = (Class) ClassRegistry.loadClass(targetId,
+                                    Class target = (Class) ClassResolver.resolve(targetId,
                                             (char) (1 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)),
                                             20 - (ViewConfiguration.getJumpTapTimeout() >> 16));
                                     Class[] types = new Class[3];
@@ -2143,7 +2143,7 @@ public abstract class AbstractCotsService extends Service {
                                 args[0] = nextResult;
                                 Object method = cache.get(1136515169);
                                 if (method == null) {
-                                    Class target = (Class) ClassRegistry.loadClass(TextUtils.indexOf("", "") + 2185,
+                                    Class target = (Class) ClassResolver.resolve(TextUtils.indexOf("", "") + 2185,
                                             (char) (ViewConfiguration.getScrollDefaultDelay() >> 16),
                                             ExpandableListView.getPackedPositionGroup(0L) + 20);
                                     Class[] types = new Class[3];
@@ -2166,10 +2166,10 @@ public abstract class AbstractCotsService extends Service {
                         Object[] args = new Object[2];
                         args[1] = (long) 1997346911;
                         args[0] = secondExpected ^ secondActual ^ (long) 1997346909 << 32;
-                        cache = ClassRegistry.cache;
+                        cache = ClassResolver.cache;
                         Object method = cache.get(620754019);
                         if (method == null) {
-                            Class target = (Class) ClassRegistry.loadClass(19993 - TextUtils.lastIndexOf("", '0'),
+                            Class target = (Class) ClassResolver.resolve(19993 - TextUtils.lastIndexOf("", '0'),
                                     (char) (34403 - ExpandableListView.getPackedPositionChild(0L)),
                                     TextUtils.getTrimmedLength("") + 23);
                             byte[] nameKey = methodNameKey;
@@ -2199,7 +2199,7 @@ public abstract class AbstractCotsService extends Service {
                             int targetId = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 2185;
                             char targetKey = (char) ExpandableListView.getPackedPositionType(0L);
                             double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
-                            Class target = (Class) ClassRegistry.loadClass(targetId, targetKey,
+                            Class target = (Class) ClassResolver.resolve(targetId, targetKey,
                                     20 - (degrees > 0.0 ? 1
                                     : degrees == 0.0 ? 0 : -1));
                             Class[] types = new Class[3];
@@ -2453,15 +2453,15 @@ public abstract class AbstractCotsService extends Service {
                         Object handler;
                         try {
                             Object[] args = {service, continuation};
-                            Map cache = ClassRegistry.cache;
-                            // The constructor is looked up once and kept in the shared ClassRegistry
+                            Map cache = ClassResolver.cache;
+                            // The constructor is looked up once and kept in the shared ClassResolver
                             // map under a fixed key. Check and put are not atomic, so two threads
                             // may both resolve it, and the last put wins.
                             Object constructor = cache.get(-1929956888);
                             if (constructor == null) {
                                 // The TextUtils calls on empty strings only produce constant
                                 // integer and char arguments for loadClass.
-                                constructor = ((Class) ClassRegistry.loadClass(8486
+                                constructor = ((Class) ClassResolver.resolve(8486
                                         - TextUtils.getOffsetAfter("", 0),
                                         (char) (-1 - TextUtils.lastIndexOf("", '0', 0, 0)),
                                         TextUtils.lastIndexOf("", '0') + 60))
@@ -2866,9 +2866,9 @@ public abstract class AbstractCotsService extends Service {
                                                 constructorArgs[1] = continuation;
                                                 constructorArgs[0] = service;
                                                 // Constructors are looked up once and cached.
-                                                Map cache = ClassRegistry.cache;
+                                                Map cache = ClassResolver.cache;
                                                 // The key is a fixed number shared through
-                                                // ClassRegistry.cache, so it must stay unique among
+                                                // ClassResolver.cache, so it must stay unique among
                                                 // the entries stored there.
                                                 Object constructor = cache.get(-1417927468);
                                                 if (constructor == null) {
@@ -2879,7 +2879,7 @@ public abstract class AbstractCotsService extends Service {
                                                     // MeasureSpec.makeMeasureSpec(0, 0) gives 0 as the
                                                     // char argument, and the edge slop shifted right by
                                                     // 16 is 0 for any slop under 65536, which leaves 55.
-                                                    constructor = ((Class) ClassRegistry.loadClass(8545 - (complexToFraction > 0.0F ? 1
+                                                    constructor = ((Class) ClassResolver.resolve(8545 - (complexToFraction > 0.0F ? 1
                                                             : complexToFraction == 0.0F ? 0 : -1),
                                                             (char) View.MeasureSpec.makeMeasureSpec(0, 0),
                                                             55 - (ViewConfiguration.getEdgeSlop() >> 16)))
