@@ -4,7 +4,7 @@ import ca.dalrerix.agnos.impl.ConnectBridge
 import ca.dalrerix.agnos.sdk.DevListener
 import ca.dalrerix.agnos.sdk.Rpc
 import com.s.l.LetterSlot
-import com.sdk.reflect.ReflectLoader
+import com.support.reflect.ClassResolver
 import android.app.Activity
 import android.graphics.PointF
 import android.graphics.drawable.Drawable
@@ -434,19 +434,19 @@ class Connect(l: DevListener) : CompletionCallback {
             cursor.slot = 0
             while (cursor.slot < dataLength) {
                 try {
-                    val cache = ReflectLoader.cache
+                    val cache = ClassResolver.cache
                     var first = cache[-960220239]
                     if (first == null) {
                         val classId = TextUtils.getCapsMode("", 0, 0) + 28446
                         val classKey = PointF.length(0.0f, 0.0f).compareTo(0.0f).toChar()
-                        first = (ReflectLoader.load(classId, classKey, 32 - Drawable.resolveOpacity(0, 0)) as Class<*>)
+                        first = (ClassResolver.resolve(classId, classKey, 32 - Drawable.resolveOpacity(0, 0)) as Class<*>)
                             .getMethod("", Any::class.java)
                         cache[-960220239] = first
                     }
                     val stateIndex = (first as Method).invoke(null, cursor) as Int
                     var second = cache[-935421739]
                     if (second == null) {
-                        second = (ReflectLoader.load(15899 - AndroidCharacter.getMirror('0').code,
+                        second = (ClassResolver.resolve(15899 - AndroidCharacter.getMirror('0').code,
                             (Process.myPid() shr 22).toChar(), (Process.myPid() shr 22) + 37) as Class<*>)
                             .getMethod("", Any::class.java)
                         cache[-935421739] = second
@@ -459,7 +459,7 @@ class Connect(l: DevListener) : CompletionCallback {
                         val classId = 38792 - AudioTrack.getMaxVolume().compareTo(0.0f)
                         val classKey = (ViewConfiguration.getJumpTapTimeout() shr 16).toChar()
                         val classArg = 29 - SystemClock.elapsedRealtimeNanos().compareTo(0L)
-                        third = (ReflectLoader.load(classId, classKey, classArg) as Class<*>)
+                        third = (ClassResolver.resolve(classId, classKey, classArg) as Class<*>)
                             .getMethod("", Any::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)
                         cache[627531266] = third
                     }
@@ -471,7 +471,7 @@ class Connect(l: DevListener) : CompletionCallback {
                         val classId = ExpandableListView.getPackedPositionForChild(0, 0).compareTo(0L) + 11671
                         val classKey = TextUtils.getOffsetAfter("", 0).toChar()
                         val classArg = CdmaCellLocation.convertQuartSecToDecDegrees(0).compareTo(0.0) + 39
-                        fourth = (ReflectLoader.load(classId, classKey, classArg) as Class<*>)
+                        fourth = (ClassResolver.resolve(classId, classKey, classArg) as Class<*>)
                             .getMethod("", Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)
                         cache[-1548294075] = fourth
                     }

@@ -8,7 +8,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.guard.runtime.ClassResolver
+import com.support.reflect.ClassResolver
 import com.s.l.Bounds
 import java.lang.reflect.Method
 import kotlin.jvm.JvmStatic

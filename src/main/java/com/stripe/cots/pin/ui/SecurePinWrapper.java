@@ -13,7 +13,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.fasterxml.jackson.databind.util.a_2;
-import com.runtime.bootstrap.SdkVersion;
+import com.support.reflect.ClassResolver;
 import com.stripe.cots.pin.LoggableFromNative;
 import com.whitecryption.securepin.SecurePin;
 
@@ -199,14 +199,14 @@ public final class SecurePinWrapper extends LoggableFromNative {
                Context context = wrapper.context;
                try {
                   Object[] invokeArgs = {context};
-                  Map methodCache = SdkVersion.methodCache;
+                  Map methodCache = ClassResolver.cache;
                   // The resolved Method is cached under a fixed key in the shared
-                  // SdkVersion.methodCache. Later calls skip the lookup, so each key must keep
+                  // ClassResolver.cache. Later calls skip the lookup, so each key must keep
                   // naming one method only.
                   Object method = methodCache.get(-959857428);
                   if (method == null) {
                      long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                     method = ((Class) SdkVersion.loadClass((currentThreadTimeMillis < -1L ? -1
+                     method = ((Class) ClassResolver.resolve((currentThreadTimeMillis < -1L ? -1
                            : currentThreadTimeMillis == -1L ? 0 : 1) + 23665,
                            (char) (24319 - (ViewConfiguration.getFadingEdgeLength() >> 16)),
                            33 - View.MeasureSpec.makeMeasureSpec(0, 0))).getMethod("As", Context.class);
@@ -232,7 +232,7 @@ public final class SecurePinWrapper extends LoggableFromNative {
                int next = rollingIndex + 43;
                rollingCounter = next % 128;
                if (next % 2 != 0) {
-                  Object generator = ((Class) SdkVersion.loadClass(TextUtils.lastIndexOf("", '0') + 23577,
+                  Object generator = ((Class) ClassResolver.resolve(TextUtils.lastIndexOf("", '0') + 23577,
                         (char) (-1 - TextUtils.indexOf("", '0')),
                         (ViewConfiguration.getJumpTapTimeout() >> 16) + 38)).getField("Dashboard").get(null);
                   SecureRandom random = wrapper.randomSource.invoke();
@@ -240,14 +240,14 @@ public final class SecurePinWrapper extends LoggableFromNative {
                      Object[] invokeArgs = new Object[2];
                      invokeArgs[1] = random;
                      invokeArgs[0] = formatBlockProvider;
-                     Map methodCache = SdkVersion.methodCache;
+                     Map methodCache = ClassResolver.cache;
                      Object method = methodCache.get(1975941098);
                      if (method == null) {
-                        method = ((Class) SdkVersion.loadClass(23614 - Drawable.resolveOpacity(0, 0),
+                        method = ((Class) ClassResolver.resolve(23614 - Drawable.resolveOpacity(0, 0),
                               (char) (TextUtils.getTrimmedLength("") + 16244),
                               TextUtils.indexOf("", '0') + 53))
                               .getMethod("Dashboard",
-                              (Class) SdkVersion.loadClass(TextUtils.getOffsetAfter("", 0) + 23699,
+                              (Class) ClassResolver.resolve(TextUtils.getOffsetAfter("", 0) + 23699,
                               (char) Color.alpha(0), 47 - TextUtils.indexOf("", "", 0, 0)),
                               SecureRandom.class);
                         methodCache.put(1975941098, method);
@@ -264,7 +264,7 @@ public final class SecurePinWrapper extends LoggableFromNative {
                int classOffset = Color.rgb(0, 0, 0) + 16800792;
                char classChar = (char) (ViewConfiguration.getMaximumFlingVelocity() >> 16);
                float scrollFriction = ViewConfiguration.getScrollFriction();
-               Object generator = ((Class) SdkVersion.loadClass(classOffset, classChar,
+               Object generator = ((Class) ClassResolver.resolve(classOffset, classChar,
                      (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 37)).getField("Dashboard")
                      .get(null);
                SecureRandom random = wrapper.randomSource.invoke();
@@ -272,17 +272,17 @@ public final class SecurePinWrapper extends LoggableFromNative {
                   Object[] invokeArgs = new Object[2];
                   invokeArgs[1] = random;
                   invokeArgs[0] = formatBlockProvider;
-                  Map methodCache = SdkVersion.methodCache;
+                  Map methodCache = ClassResolver.cache;
                   Object method = methodCache.get(1975941098);
                   if (method == null) {
                      int methodClassOffset = (android.os.Process.myPid() >> 22) + 23614;
                      float maxVolume = AudioTrack.getMaxVolume();
                      long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                     method = ((Class) SdkVersion.loadClass(methodClassOffset,
+                     method = ((Class) ClassResolver.resolve(methodClassOffset,
                            (char) (16245 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)),
                            53 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)))
                            .getMethod("Dashboard",
-                           (Class) SdkVersion.loadClass(23698 - android.os.Process.getGidForName(""),
+                           (Class) ClassResolver.resolve(23698 - android.os.Process.getGidForName(""),
                            (char) TextUtils.getOffsetAfter("", 0),
                            47 - (ViewConfiguration.getScrollDefaultDelay() >> 16)), SecureRandom.class);
                      methodCache.put(1975941098, method);
@@ -371,13 +371,13 @@ public final class SecurePinWrapper extends LoggableFromNative {
                // One try block covers all four reflective reads. A failure in any of them skips
                // the native call and surfaces through the unwrapping below.
                try {
-                  methodCache = SdkVersion.methodCache;
+                  methodCache = ClassResolver.cache;
                   // Every reflective method has its own cache key. "Connect" is resolved twice, on
                   // different classes, under -1955514474 and -842106748, so reusing a key would
                   // hand back the wrong method.
                   Object flagMethod = methodCache.get(595992218);
                   if (flagMethod == null) {
-                     flagMethod = ((Class) SdkVersion.loadClass(23699 - View.combineMeasuredStates(0, 0),
+                     flagMethod = ((Class) ClassResolver.resolve(23699 - View.combineMeasuredStates(0, 0),
                            (char) (TextUtils.lastIndexOf("", '0', 0, 0) + 1),
                            47 - (ViewConfiguration.getWindowTouchSlop() >> 8))).getMethod("Build", null);
                      methodCache.put(595992218, flagMethod);
@@ -387,7 +387,7 @@ public final class SecurePinWrapper extends LoggableFromNative {
                   providerFlag = (Boolean) ((Method) flagMethod).invoke(formatBlockProvider, null);
                   Object codeMethod = methodCache.get(-1955514474);
                   if (codeMethod == null) {
-                     codeMethod = ((Class) SdkVersion.loadClass((android.os.Process.myPid() >> 22) + 23699,
+                     codeMethod = ((Class) ClassResolver.resolve((android.os.Process.myPid() >> 22) + 23699,
                            (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
                            Drawable.resolveOpacity(0, 0) + 47)).getMethod("Connect", null);
                      methodCache.put(-1955514474, codeMethod);
@@ -397,7 +397,7 @@ public final class SecurePinWrapper extends LoggableFromNative {
                   if (firstIntMethod == null) {
                      int classOffset = (ViewConfiguration.getDoubleTapTimeout() >> 16) + 23576;
                      float complexToFloat = TypedValue.complexToFloat(0);
-                     firstIntMethod = ((Class) SdkVersion.loadClass(classOffset,
+                     firstIntMethod = ((Class) ClassResolver.resolve(classOffset,
                            (char) (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
                            (ViewConfiguration.getLongPressTimeout() >> 16) + 38)).getMethod("Connect", null);
                      methodCache.put(-842106748, firstIntMethod);
@@ -410,7 +410,7 @@ public final class SecurePinWrapper extends LoggableFromNative {
                   if (secondIntMethod == null) {
                      int classOffset = 23576 - (ViewConfiguration.getJumpTapTimeout() >> 16);
                      long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                     secondIntMethod = ((Class) SdkVersion.loadClass(classOffset,
+                     secondIntMethod = ((Class) ClassResolver.resolve(classOffset,
                            (char) (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1),
                            38 - (ViewConfiguration.getLongPressTimeout() >> 16))).getMethod("Billing", null);
                      methodCache.put(1565131221, secondIntMethod);
@@ -426,7 +426,7 @@ public final class SecurePinWrapper extends LoggableFromNative {
                try {
                   Object firstFloatMethod = methodCache.get(1356724572);
                   if (firstFloatMethod == null) {
-                     firstFloatMethod = ((Class) SdkVersion.loadClass((android.os.Process.myTid() >> 22) + 23576,
+                     firstFloatMethod = ((Class) ClassResolver.resolve((android.os.Process.myTid() >> 22) + 23576,
                            (char) Drawable.resolveOpacity(0, 0), TextUtils.getOffsetBefore("", 0) + 38))
                            .getMethod("As", null);
                      methodCache.put(1356724572, firstFloatMethod);
@@ -435,7 +435,7 @@ public final class SecurePinWrapper extends LoggableFromNative {
                   Object secondFloatMethod = methodCache.get(-1211606610);
                   if (secondFloatMethod == null) {
                      long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                     secondFloatMethod = ((Class) SdkVersion.loadClass(23575
+                     secondFloatMethod = ((Class) ClassResolver.resolve(23575
                            - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1),
                            (char) (ViewConfiguration.getKeyRepeatDelay() >> 16),
                            38 - (KeyEvent.getMaxKeyCode() >> 16))).getMethod("Dashboard", null);

@@ -3,7 +3,7 @@ package ca.dalrerix.agnos.sdk.ola.utils;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.runtime.reflect.ReflectionCache;
+import com.support.reflect.ClassResolver;
 
 import java.lang.reflect.Method;
 import java.util.Map;
@@ -31,10 +31,10 @@ public class _SingleObjectHolder<T> {
             try {
                 Object[] args = {index};
                 // The resolving method is looked up reflectively once and cached under a fixed key.
-                Map cache = ReflectionCache.methods;
+                Map cache = ClassResolver.cache;
                 Object cached = cache.get(1537573807);
                 if (cached == null) {
-                    cached = ((Class) ReflectionCache.loadClass((ViewConfiguration.getWindowTouchSlop() >> 8) + 818,
+                    cached = ((Class) ClassResolver.resolve((ViewConfiguration.getWindowTouchSlop() >> 8) + 818,
                             (char) View.MeasureSpec.getSize(0), 15 - (ViewConfiguration.getWindowTouchSlop() >> 8)))
                             .getMethod("u", int.class);
                     cache.put(1537573807, cached);
