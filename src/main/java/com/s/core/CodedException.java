@@ -8,7 +8,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.s.error.ErrorInfo;
+import com.s.entry.CodedEntry;
+import com.support.reflect.ClassResolver;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -16,7 +17,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import s.StringFormats;
+import app.support.StringFormats;
 
 /**
  * Carries an ErrorInfo built from the same code whose reflected name starts the message.
@@ -24,7 +25,7 @@ import s.StringFormats;
 public class CodedException extends Exception {
     private static int position;
     private static int counter = 1;
-    public ErrorInfo errorInfo;
+    public CodedEntry errorInfo;
 
     /**
      * The cause is attached after super() because the message is built from th first; th must be
@@ -32,18 +33,18 @@ public class CodedException extends Exception {
      */
     public CodedException(Enum code, Throwable th) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         super(describe(code, th));
-        this.errorInfo = new ErrorInfo(code);
+        this.errorInfo = new CodedEntry(code);
         initCause(th);
     }
 
     public CodedException(Enum code, String str) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         super(describe(code, str));
-        this.errorInfo = new ErrorInfo(code);
+        this.errorInfo = new CodedEntry(code);
     }
 
     public CodedException(Enum code) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         super(describe(code));
-        this.errorInfo = new ErrorInfo(code);
+        this.errorInfo = new CodedEntry(code);
     }
 
     private static String describe(Enum code, Throwable th) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
@@ -124,8 +125,8 @@ public class CodedException extends Exception {
      * Always builds with a null code, so the default enum constant is used unless the exception is
      * already a CodedException.
      */
-    public static ErrorInfo wrap(Exception exception) {
-        return (ErrorInfo) dispatch(new Object[]{exception}, 1517928609, -1517928609, (int) System.currentTimeMillis());
+    public static CodedEntry wrap(Exception exception) {
+        return (CodedEntry) dispatch(new Object[]{exception}, 1517928609, -1517928609, (int) System.currentTimeMillis());
     }
 
     private static Object create(Object[] args) {
@@ -133,7 +134,7 @@ public class CodedException extends Exception {
         int current = position;
         int step = ((current | 89) << 1) - (current ^ 89);
         counter = step % 128;
-        ErrorInfo info = buildErrorInfo(exception, null);
+        CodedEntry info = buildErrorInfo(exception, null);
         int latest = counter;
         int next = (latest ^ 1) + ((latest & 1) << 1);
         position = next % 128;
@@ -147,20 +148,20 @@ public class CodedException extends Exception {
      * A null code resolves a default enum constant by reflection; a CodedException's own ErrorInfo
      * takes precedence over both.
      */
-    public static ErrorInfo buildErrorInfo(Exception exception, Enum code) {
+    public static CodedEntry buildErrorInfo(Exception exception, Enum code) {
         try {
             int step = counter + 19;
             position = step % 128;
-            ErrorInfo info;
+            CodedEntry info;
             if (step % 2 != 0) {
                 int unused = 71 / 0;
             }
             if (code != null) {
-                info = new ErrorInfo(code);
+                info = new CodedEntry(code);
                 System.currentTimeMillis();
                 System.currentTimeMillis();
             } else {
-                info = new ErrorInfo((Enum) ((Class) ClassResolver.resolve(ExpandableListView.getPackedPositionType(0L),
+                info = new CodedEntry((Enum) ((Class) ClassResolver.resolve(ExpandableListView.getPackedPositionType(0L),
                         (char) (48 - AndroidCharacter.getMirror('0')),
                         (ViewConfiguration.getKeyRepeatDelay() >> 16) + 21)).getField("Dashboard").get(null));
             }
@@ -177,7 +178,7 @@ public class CodedException extends Exception {
             // java.io.IOException: timeout\n\tat ...".
             StringWriter stringWriter = new StringWriter();
             exception.printStackTrace(new PrintWriter(stringWriter));
-            info.setMessage(info.getName() + ": " + exception.getMessage() + " : " + stringWriter.toString());
+            info.setText(info.getText() + ": " + exception.getMessage() + " : " + stringWriter.toString());
             return info;
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
@@ -188,7 +189,7 @@ public class CodedException extends Exception {
         return create(args);
     }
 
-    public ErrorInfo getErrorInfo() {
+    public CodedEntry getErrorInfo() {
         int current = counter;
         int next = (current & 91) + (current | 91);
         position = next % 128;

@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.s.core.ClassResolver;
+import com.support.reflect.ClassResolver;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

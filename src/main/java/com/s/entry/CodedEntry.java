@@ -5,7 +5,7 @@ import android.text.AndroidCharacter;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.s.reflect.ClassResolver;
+import com.support.reflect.ClassResolver;
 
 import java.lang.reflect.Method;
 import java.util.Map;
@@ -27,7 +27,7 @@ public class CodedEntry {
     public CodedEntry(Enum<?> source) {
         try {
             try {
-                Map methodCache = ClassResolver.methodCache;
+                Map methodCache = ClassResolver.cache;
                 // The integer keys index ClassResolver's shared cache, so each Method is resolved
                 // only once per process.
                 Object codeGetter = methodCache.get(-1981135186);

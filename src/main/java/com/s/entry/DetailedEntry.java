@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.media.AudioTrack;
 import android.widget.ExpandableListView;
 
-import com.s.reflect.ClassResolver;
+import com.support.reflect.ClassResolver;
 
 import text.TextBuilder;
 
