@@ -12,10 +12,10 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.s.decode.NameState
-import com.s.decode.ScrambleState
-import com.s.decode.TransformState
-import com.s.reflect.ClassResolver
+import com.s.l.DecodeState
+import com.s.l.IntHolder
+import com.s.l.LetterSlot
+import com.support.reflect.ClassResolver
 import com.squareup.wire.Message
 import java.lang.reflect.Constructor
 import java.lang.reflect.Method
@@ -475,7 +475,7 @@ abstract class CryptoCodec {
                 z: Boolean, ints: IntArray, s: String?, os: Array<Any?>
         ) {
             val read = if (s != null) (s as java.lang.String).getBytes("") else null
-            val limit = ScrambleState()
+            val limit = IntHolder()
             val start = ints[0]; val depth = ints[1]; val ord = ints[2]; val rotation = ints[3]
             var cs: CharArray? = keyWords
             if (cs != null) {
@@ -512,14 +512,14 @@ abstract class CryptoCodec {
                 val mixed: CharArray
                 if (tick % 2 != 0) {
                     mixed = CharArray(depth)
-                    limit.index = 1
+                    limit.value = 1
                 } else {
                     mixed = CharArray(depth)
-                    limit.index = 0
+                    limit.value = 0
                 }
                 var previous = '\u0000'
                 while (true) {
-                    val idx = limit.index
+                    val idx = limit.value
                     if (idx >= depth) {
                         decodeTock = (decodeTick + 89) % 128
                         cs2 = mixed
@@ -566,7 +566,7 @@ abstract class CryptoCodec {
                             throw e.cause ?: e
                         }
                     }
-                    previous = mixed[limit.index]
+                    previous = mixed[limit.value]
                     try {
                         val cache = ClassResolver.cache
                         var method = cache[1247452285]
@@ -595,13 +595,13 @@ abstract class CryptoCodec {
 
             if (z) {
                 val reversed = CharArray(depth)
-                limit.index = 0
+                limit.value = 0
                 while (true) {
-                    var idx = limit.index
+                    var idx = limit.value
                     if (idx >= depth) break
                     reversed[idx] = cs2[depth - idx - 1]
                     idx++
-                    limit.index = idx
+                    limit.value = idx
                     decodeTock = (decodeTick + 69) % 128
                 }
                 cs2 = reversed
@@ -610,8 +610,8 @@ abstract class CryptoCodec {
             if (ord > 0) {
                 var idx = 0
                 while (true) {
-                    limit.index = idx
-                    idx = limit.index
+                    limit.value = idx
+                    idx = limit.value
                     if (idx >= depth) break
                     cs2[idx] = (cs2[idx].code - ints[2]).toChar()
                     idx++
@@ -626,18 +626,18 @@ abstract class CryptoCodec {
             os: Array<Any?>
         ) {
             val cs: CharArray? = s?.toCharArray()
-            val j = NameState()
-            j.seed = o
+            val j = DecodeState()
+            j.key = o
             val length = cs!!.size
             val bArr = LongArray(length)
-            j.index = 0
+            j.pos = 0
             while (true) {
-                val i = j.index
+                val i = j.pos
                 if (i >= cs.size) {
                     val c = CharArray(length)
-                    j.index = 0
+                    j.pos = 0
                     while (true) {
-                        val i2 = j.index
+                        val i2 = j.pos
                         if (i2 >= cs.size) {
                             os[0] = String(c)
                             return
@@ -662,7 +662,7 @@ abstract class CryptoCodec {
                     }
                 }
                 val ch = cs[i]
-                val cache: MutableMap<Any?, Any?>
+                val cache: MutableMap<Int, Any>
                 val longValue: Long
                 try {
                     cache = ClassResolver.cache
@@ -712,7 +712,7 @@ abstract class CryptoCodec {
             val cs: CharArray? = s2?.toCharArray()
             val cs2: CharArray? = s1?.toCharArray()
             val cs3: CharArray? = s?.toCharArray()
-            val j = TransformState()
+            val j = LetterSlot()
             val copyOf1 = CharArray(cs!!.size)
             val copyOf2 = CharArray(cs3!!.size)
             System.arraycopy(
@@ -725,9 +725,9 @@ abstract class CryptoCodec {
             copyOf2[2] = (copyOf2[2].toInt() + i).toChar()
             val length2 = cs2!!.size
             val cOut = CharArray(length2)
-            j.index = 0
-            while (j.index < length2) {
-                val cache: MutableMap<Any?, Any?>
+            j.slot = 0
+            while (j.slot < length2) {
+                val cache: MutableMap<Int, Any>
                 val intValue: Int
                 val intValue1: Int
                 try {
@@ -757,7 +757,7 @@ abstract class CryptoCodec {
                 } catch (e: Throwable) {
                     throw e.cause ?: e
                 }
-                val i1 = copyOf1[j.index % 4].code * 32718
+                val i1 = copyOf1[j.slot % 4].code * 32718
                 val c1 = copyOf2[intValue]
                 try {
                     var method = cache[627531266]
@@ -795,14 +795,14 @@ abstract class CryptoCodec {
                     throw e.cause ?: e
                 }
                 copyOf2[intValue1] = charValue
-                copyOf1[intValue1] = j.carry
-                val c3 = j.carry
-                val i3 = j.index
+                copyOf1[intValue1] = j.letter
+                val c3 = j.letter
+                val i3 = j.slot
                 cOut[i3] = ((c3.code xor cs2[i3].code).toLong()
                     xor (keyMaskB xor 0x51b9e4ad17153535L)
                     xor (keyMaskC.toLong() xor 0x51b9e4ad17153535L).toInt().toLong()
                     xor (keyMaskD.code.toLong() xor 0x51b9e4ad17153535L).toInt().toChar().code.toLong()).toInt().toChar()
-                j.index = i3 + 1
+                j.slot = i3 + 1
             }
             os[0] = String(cOut)
         }

@@ -7,7 +7,7 @@ import java.security.Key;
 import org.jetbrains.annotations.NotNull;
 
 /** Cryptographer that uses the same created key for encryption and decryption. */
-public abstract class SingleKeyCryptographer extends BaseCryptographer {
+public abstract class SingleKeyCryptographer extends CryptoCodec {
     private static int branchCounter;
     private static int branchState = 1;
 
