@@ -19,7 +19,7 @@ public final class MappingFunction implements Function {
     public final Object apply(Object input) {
         switch (this.mode) {
             case 0:
-                return OutcomeRecord.mapToString$lambda$9(this.function, input);
+                return OutcomeRecord.mapToString(this.function, input);
             default:
                 return HttpTimingLoggerEventListener.Timing.a(this.function, input);
         }

@@ -3,8 +3,8 @@ package com.s.functions
 import com.sylatix.terminalsdk.objects.ErrorIndication
 import com.sylatix.terminalsdk.objects.OutcomeParameterSet
 import com.sylatix.terminalsdk.objects.UserInterfaceData
-import com.terminal.cipher.CipherState
-import com.terminal.reflect.ClassResolver
+import com.s.l.IntHolder
+import com.support.reflect.ClassResolver
 import java.lang.reflect.Method
 import java.util.Optional
 import java.util.stream.Collectors
@@ -87,11 +87,11 @@ class OutcomeRecord(fields: Any? = null, private val uirdId: UserInterfaceData.U
         } catch (e: Throwable) {
             throw e.cause ?: e
         }
-        val match: Optional<Any?> = entries?.stream()?.let { stream ->
+        val match: Optional<out Any?> = entries?.stream()?.let { stream ->
             @Suppress("UNCHECKED_CAST")
             val predicate = (ClassResolver.resolve(17008, 24464.toChar(), 22) as Class<*>)
                 .getField("Connect").get(null) as (Any?) -> Any?
-            stream.filter { predicate(it) as Boolean }.findFirst()
+            stream.filter { testBoolean(predicate, it) }.findFirst()
         } ?: Optional.empty()
         if (!match.isPresent) {
             return null
@@ -151,7 +151,7 @@ class OutcomeRecord(fields: Any? = null, private val uirdId: UserInterfaceData.U
             val mapper = (ClassResolver.resolve(16981, 46897.toChar(), 27) as Class<*>)
                 .getField("Connect").get(null) as (Any?) -> Any?
             return entries.stream()
-                .map { mapper(it) as String }
+                .map { mapToString(mapper, it) }
                 .collect(Collectors.joining())
         }
 
@@ -169,6 +169,14 @@ class OutcomeRecord(fields: Any? = null, private val uirdId: UserInterfaceData.U
         private const val rightMixKey = '\u1bcb'
         private const val rightTailKey = '\uc8cf'
 
+        // The entry filter's lambda body (also behind FilterPredicate mode 0)
+        @JvmStatic
+        fun testBoolean(predicate: (Any?) -> Any?, entry: Any?): Boolean = predicate(entry) as Boolean
+
+        // The entry mapper's lambda body (also behind MappingFunction mode 0)
+        @JvmStatic
+        fun mapToString(mapper: (Any?) -> Any?, entry: Any?): String = mapper(entry) as String
+
         // Looks up a method on a runtime-resolved class, caching it under the given key
         private fun cachedMethod(
             key: Int,
@@ -178,7 +186,7 @@ class OutcomeRecord(fields: Any? = null, private val uirdId: UserInterfaceData.U
             name: String,
             vararg parameterTypes: Class<*>
         ): Method {
-            val cache = ClassResolver.methodCache
+            val cache = ClassResolver.cache
             var method = cache[key]
             if (method == null) {
                 method = (ClassResolver.resolve(classId, classTag, classSize) as Class<*>).getMethod(name, *parameterTypes)
@@ -217,13 +225,13 @@ class OutcomeRecord(fields: Any? = null, private val uirdId: UserInterfaceData.U
         // Block decoder working on pairs of chars over 16 rounds
         private fun decodeString(source: String, length: Int, out: Array<Any?>) {
             val chars = source.toCharArray()
-            val state = CipherState()
+            val state = IntHolder()
             val result = CharArray(chars.size)
-            state.position = 0
+            state.value = 0
             val block = CharArray(2)
             val intType = Int::class.java
-            while (state.position < chars.size) {
-                var index = state.position
+            while (state.value < chars.size) {
+                var index = state.value
                 block[0] = chars[index]
                 index++
                 block[1] = chars[index]
@@ -254,7 +262,7 @@ class OutcomeRecord(fields: Any? = null, private val uirdId: UserInterfaceData.U
                     block[0] = newLeft
                     sum -= 40503
                 }
-                val pos = state.position
+                val pos = state.value
                 result[pos] = block[0]
                 result[pos + 1] = block[1]
                 try {
