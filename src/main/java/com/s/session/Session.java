@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.s.cipher.CipherState;
-import com.s.runtime.ClassResolver;
+import com.s.l.LetterSlot;
+import com.support.reflect.ClassResolver;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -49,7 +49,7 @@ public final class Session extends EncodedString {
     }
 
     public Session(@NotNull Enum mode, @NotNull Object account, @NotNull byte[] keyBytes, @NotNull List<? extends List<Object>> entries){
-        super(keyBytes, true, null);
+        super(keyBytes, true);
         this.mode = mode;
         this.account = account;
         this.entries = (List<List<Object>>) (List) entries;
@@ -98,7 +98,7 @@ public final class Session extends EncodedString {
             } else {
                 ciphertext = null;
             }
-            CipherState s = new CipherState();
+            LetterSlot s = new LetterSlot();
             char[] hashKeyCopy = new char[hashKey.length];
             char[] counterArrCopy = new char[counterArr.length];
             System.arraycopy(hashKey, 0, hashKeyCopy, 0, hashKey.length);
@@ -106,14 +106,14 @@ public final class Session extends EncodedString {
             hashKeyCopy[0] = (char) (hashKeyCopy[0] ^ key);
             counterArrCopy[2] = (char) (counterArrCopy[2] + seed);
             char[] result = new char[ciphertext.length];
-            s.index = 0;
-            while (s.index < ciphertext.length) {
+            s.slot = 0;
+            while (s.slot < ciphertext.length) {
                 try {
-                    Map methodCache = ClassResolver.methodCache;
+                    Map methodCache = ClassResolver.cache;
                     Object[] os1 = {s};
                     Object readMethod = methodCache.get(-960220239);
                     if (readMethod == null) {
-                        readMethod = ((Class) ClassResolver.loadClass(28445 - TextUtils.lastIndexOf("", '0'),
+                        readMethod = ((Class) ClassResolver.resolve(28445 - TextUtils.lastIndexOf("", '0'),
                                 (char) (-1 - MotionEvent.axisFromString("")),
                                 (android.os.Process.myPid() >> 22) + 32)).getMethod("", Object.class);
                         methodCache.put(-960220239, readMethod);
@@ -122,19 +122,19 @@ public final class Session extends EncodedString {
                     Object[] os2 = {s};
                     Object writeMethod = methodCache.get(-935421739);
                     if (writeMethod == null) {
-                        writeMethod = ((Class) ClassResolver.loadClass(TextUtils.getOffsetBefore("", 0) + 15851, (char) Color.red(0),
+                        writeMethod = ((Class) ClassResolver.resolve(TextUtils.getOffsetBefore("", 0) + 15851, (char) Color.red(0),
                                 View.MeasureSpec.getSize(0) + 37)).getMethod("", Object.class);
                         methodCache.put(-935421739, writeMethod);
                     }
                     int writeIndex = (Integer) ((Method) writeMethod).invoke(null, os2);
 
-                    int mixed = hashKeyCopy[s.index % 4] * 32718;
+                    int mixed = hashKeyCopy[s.slot % 4] * 32718;
                     char counterChar = counterArrCopy[readIndex];
                     Object[] os3 = {s, mixed, (int) counterChar};
                     Object advanceMethod = methodCache.get(627531266);
                     if (advanceMethod == null) {
                         long threadTime = SystemClock.currentThreadTimeMillis();
-                        Class owner = (Class) ClassResolver.loadClass((threadTime < -1L ? -1
+                        Class owner = (Class) ClassResolver.resolve((threadTime < -1L ? -1
                                 : threadTime == -1L ? 0 : 1) + 38790,
                                 (char) (ViewConfiguration.getFadingEdgeLength() >> 16),
                                 28 - ExpandableListView.getPackedPositionGroup(0L));
@@ -151,7 +151,7 @@ public final class Session extends EncodedString {
                         int classId = TextUtils.lastIndexOf("", '0', 0) + 11671;
                         long realtimeNanos = SystemClock.elapsedRealtimeNanos();
                         long packedGroup = ExpandableListView.getPackedPositionForGroup(0);
-                        Class owner = (Class) ClassResolver.loadClass(classId,
+                        Class owner = (Class) ClassResolver.resolve(classId,
                                 (char) (1 - (realtimeNanos < 0L ? -1 : realtimeNanos == 0L ? 0 : 1)),
                                 39 - (packedGroup < 0L ? -1 : packedGroup == 0L ? 0 : 1));
                         mixMethod = owner.getMethod("", int.class, int.class);
@@ -160,11 +160,11 @@ public final class Session extends EncodedString {
                     char mixedChar = (Character) ((Method) mixMethod).invoke(null, os4);
 
                     counterArrCopy[writeIndex] = mixedChar;
-                    char shuffled = hashKeyCopy[writeIndex] = s.value;
-                    int i11 = s.index;
+                    char shuffled = hashKeyCopy[writeIndex] = s.letter;
+                    int i11 = s.slot;
                     result[i11] = (char) (int) (shuffled ^ ciphertext[i11] ^ (Session.seed ^ 0x51b9e4ad17153535L)
                             ^ (int) (mask ^ 0x51b9e4ad17153535L) ^ (char) (int) (keyChar ^ 0x51b9e4ad17153535L));
-                    s.index = i11 + 1;
+                    s.slot = i11 + 1;
                 } catch (Throwable error) {
                     Throwable cause = error.getCause();
                     if (cause != null) {
@@ -227,10 +227,10 @@ public final class Session extends EncodedString {
             Object target = account;
             Object rawAccount;
             try {
-                Map methodCache = ClassResolver.methodCache;
+                Map methodCache = ClassResolver.cache;
                 Object method = methodCache.get(-1331839065);
                 if (method == null) {
-                    method = ((Class) ClassResolver.loadClass((ViewConfiguration.getTouchSlop() >> 8) + 16205,
+                    method = ((Class) ClassResolver.resolve((ViewConfiguration.getTouchSlop() >> 8) + 16205,
                             (char) Color.argb(0, 0, 0, 0), 22 - TextUtils.indexOf("", "", 0, 0)))
                             .getMethod("", null);
                     methodCache.put(-1331839065, method);
@@ -271,10 +271,10 @@ public final class Session extends EncodedString {
             char separatorKey = (char) (41850 - Color.green(0));
             Object[] separator = new Object[1];
             decryptChars("", separatorSeed, separatorKey, "\0\0\0\0", "", separator);
-            String joined = CollectionsKt.l(data, ((String) separator[0]).intern(), null, null,
-                    (Function1) ((Class) ClassResolver.loadClass(16339 - (byte) KeyEvent.getModifierMetaStateMask(),
+            String joined = CollectionsKt.joinToString(data, ((String) separator[0]).intern(), "", "", -1, "...",
+                    (Function1) ((Class) ClassResolver.resolve(16339 - (byte) KeyEvent.getModifierMetaStateMask(),
                     (char) (53093 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)),
-                    25 - KeyEvent.normalizeMetaState(0))).getField("").get(null), 30);
+                    25 - KeyEvent.normalizeMetaState(0))).getField("").get(null));
             StringBuilder builder = new StringBuilder(111);
 
             int accountSeed = 638533189 - Color.rgb(0, 0, 0);

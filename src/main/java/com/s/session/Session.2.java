@@ -1,7 +1,0 @@
-package com.s.session;
-
-/**
- * Marker type with no members.
- */
-public interface Session {
-}
