@@ -1,6 +1,6 @@
 package com.s.ab;
 
-import com.s.payment.PaymentParams;
+import com.sdk.payment.PaymentParams;
 import com.s.session.EncodedString;
 
 import kotlin.coroutines.Continuation;

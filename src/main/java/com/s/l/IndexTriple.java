@@ -3,6 +3,6 @@ package com.s.l;
 public class IndexTriple
 {
     public int first;
-    public int second;
-    public int third;
+    public int shift;
+    public char current;
 }

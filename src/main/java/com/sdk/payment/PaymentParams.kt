@@ -13,10 +13,10 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.sdk.cipher.IndexState
-import com.sdk.cipher.ShiftState
-import com.sdk.cipher.XorState
-import com.sdk.loader.ClassResolver
+import com.s.l.Bounds
+import com.s.l.CharShuffle
+import com.s.l.IndexTriple
+import com.support.reflect.ClassResolver
 import com.stripe.cots.common.CotsCollectionParameters
 import com.stripe.cots.common.CotsTlvEntry
 import com.stripe.currency.Amount
@@ -87,7 +87,7 @@ class PaymentParams(
                     21 - (KeyEvent.getMaxKeyCode() shr 16),
                 ) as Class<*>).getField("").get(null)
                 result = try {
-                    val connected = ClassResolver.methodCache
+                    val connected = ClassResolver.cache
                     var method = connected[-1428886895]
                     if (method == null) {
                         method = (ClassResolver.resolve(
@@ -110,7 +110,7 @@ class PaymentParams(
                     Color.green(0) + 21,
                 ) as Class<*>).getField("").get(null)
                 result = try {
-                    val connected = ClassResolver.methodCache
+                    val connected = ClassResolver.cache
                     var method = connected[-1428886895]
                     if (method == null) {
                         method = (ClassResolver.resolve(
@@ -168,7 +168,7 @@ class PaymentParams(
             cursorA = (cursorB + 51) % 128
             val bytes = if (s2 != null) (s2 as java.lang.String).getBytes("") else null
             val chars = s?.toCharArray()
-            val cursor = IndexState()
+            val cursor = Bounds()
             var table = charTable
             if (table != null) {
                 val length = table.size
@@ -178,7 +178,7 @@ class PaymentParams(
                     val c = table[i]
                     val charValue = try {
                         val args = arrayOf<Any?>(c.code)
-                        val connected = ClassResolver.methodCache
+                        val connected = ClassResolver.cache
                         var method = connected[1672863920]
                         if (method == null) {
                             method = (ClassResolver.resolve(
@@ -199,7 +199,7 @@ class PaymentParams(
             val key = baseKey
             val intValue = try {
                 val args = arrayOf<Any?>(key)
-                val connected = ClassResolver.methodCache
+                val connected = ClassResolver.cache
                 var method = connected[1351185769]
                 if (method == null) {
                     val packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0)
@@ -216,12 +216,12 @@ class PaymentParams(
             }
             if (useReverse) {
                 cursorB = (cursorA + 45) % 128
-                cursor.length = bytes!!.size
-                val out = CharArray(cursor.length)
-                cursor.position = 0
+                cursor.high = bytes!!.size
+                val out = CharArray(cursor.high)
+                cursor.low = 0
                 while (true) {
-                    val i2 = cursor.position
-                    var i3 = cursor.length
+                    val i2 = cursor.low
+                    var i3 = cursor.high
                     if (i2 >= i3) {
                         outRef[0] = String(out)
                         return
@@ -232,7 +232,7 @@ class PaymentParams(
                         val args = arrayOfNulls<Any>(2)
                         args[1] = cursor
                         args[0] = cursor
-                        val connected = ClassResolver.methodCache
+                        val connected = ClassResolver.cache
                         var method = connected[-63369589]
                         if (method == null) {
                             val length = PointF.length(0.0f, 0.0f)
@@ -261,12 +261,12 @@ class PaymentParams(
             }
             if (useForward) {
                 cursorA = (cursorB + 59) % 128
-                cursor.length = chars!!.size
-                val out = CharArray(cursor.length)
-                cursor.position = 0
+                cursor.high = chars!!.size
+                val out = CharArray(cursor.high)
+                cursor.low = 0
                 while (true) {
-                    val i2 = cursor.position
-                    var i3 = cursor.length
+                    val i2 = cursor.low
+                    var i3 = cursor.high
                     if (i2 >= i3) {
                         outRef[0] = String(out)
                         return
@@ -277,7 +277,7 @@ class PaymentParams(
                         val args = arrayOfNulls<Any>(2)
                         args[1] = cursor
                         args[0] = cursor
-                        val connected = ClassResolver.methodCache
+                        val connected = ClassResolver.cache
                         var method = connected[-63369589]
                         if (method == null) {
                             val i4 = 1226 - View.MeasureSpec.makeMeasureSpec(0, 0)
@@ -302,12 +302,12 @@ class PaymentParams(
                     }
                 }
             }
-            cursor.length = arr!!.size
-            val out = CharArray(cursor.length)
-            cursor.position = 0
+            cursor.high = arr!!.size
+            val out = CharArray(cursor.high)
+            cursor.low = 0
             while (true) {
-                var i2 = cursor.position
-                var i3 = cursor.length
+                var i2 = cursor.low
+                var i3 = cursor.high
                 if (i2 >= i3) {
                     break
                 }
@@ -320,7 +320,7 @@ class PaymentParams(
                     out[i2] = (table!![arr[i3 - i2] - idx].code - intValue).toChar()
                     i2++
                 }
-                cursor.position = i2
+                cursor.low = i2
             }
             outRef[0] = String(out)
         }
@@ -336,18 +336,18 @@ class PaymentParams(
             } else {
                 chars = s?.toCharArray()
             }
-            val xorState = XorState()
-            val buffer = XorState.prepare(longKey xor 0xa42fbdf12ae53311uL.toLong(), chars, startIdx)
-            xorState.position = 4
+            val xorState = CharShuffle()
+            val buffer = CharShuffle.shuffle(longKey xor 0xa42fbdf12ae53311uL.toLong(), chars, startIdx)
+            xorState.first = 4
             cursorB = (cursorA + 47) % 128
             while (true) {
-                val i2 = xorState.position
+                val i2 = xorState.first
                 if (i2 >= buffer.size) {
                     break
                 }
                 cursorB = (cursorA + 17) % 128
                 val i3 = i2 - 4
-                xorState.offset = i3
+                xorState.second = i3
                 val l = (buffer[i2].code xor buffer[i2 % 4].code).toLong()
                 val l1 = i3.toLong()
                 val l2 = longKey
@@ -356,7 +356,7 @@ class PaymentParams(
                     args[2] = l2
                     args[1] = l1
                     args[0] = l
-                    val connected = ClassResolver.methodCache
+                    val connected = ClassResolver.cache
                     var method = connected[2140962469]
                     if (method == null) {
                         val i4 = 799 - (ViewConfiguration.getDoubleTapTimeout() shr 16)
@@ -398,11 +398,11 @@ class PaymentParams(
         // Decodes a string char by char, then optionally rotates it by shift and reverses it.
         private fun scrambleString(length: Int, shuffle: Boolean, shift: Int, arr: String?, xor: Int, outRef: Array<Any?>) {
             val chars = arr?.toCharArray()
-            val shiftState = ShiftState()
+            val shiftState = IndexTriple()
             var out = CharArray(length)
-            shiftState.position = 0
+            shiftState.first = 0
             while (true) {
-                val i3 = shiftState.position
+                val i3 = shiftState.first
                 if (i3 >= length) {
                     if (shift > 0) {
                         shiftState.shift = shift
@@ -415,9 +415,9 @@ class PaymentParams(
                     }
                     if (shuffle) {
                         val reversed = CharArray(length)
-                        shiftState.position = 0
+                        shiftState.first = 0
                         while (true) {
-                            val i4 = shiftState.position
+                            val i4 = shiftState.first
                             if (i4 >= length) {
                                 out = reversed
                                 break
@@ -427,7 +427,7 @@ class PaymentParams(
                                 val args = arrayOfNulls<Any>(2)
                                 args[1] = shiftState
                                 args[0] = shiftState
-                                val connected = ClassResolver.methodCache
+                                val connected = ClassResolver.cache
                                 var method = connected[450743241]
                                 if (method == null) {
                                     method = (ClassResolver.resolve(
@@ -454,7 +454,7 @@ class PaymentParams(
                     val args = arrayOfNulls<Any>(2)
                     args[1] = seed
                     args[0] = c.code
-                    val connected = ClassResolver.methodCache
+                    val connected = ClassResolver.cache
                     var method = connected[1278664714]
                     if (method == null) {
                         val convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
