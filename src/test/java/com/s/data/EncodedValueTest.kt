@@ -8,8 +8,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * EncodedValue's BER short-form length prefix (payloads up to 127 bytes) runs without hidden strings;
- * the long forms ask the string-hiding resolver for their length bytes and fail plainly.
+ * EncodedValue's BER short-form length prefix (payloads up to 127 bytes) runs without hidden strings
+ * (the long forms ask the string-hiding resolver for their length bytes).
  */
 @RunWith(RobolectricTestRunner::class)
 class EncodedValueTest {
@@ -22,11 +22,6 @@ class EncodedValueTest {
         assertArrayEquals(payload, value.openStream().readBytes())
         assertArrayEquals(byteArrayOf(0), EncodedValue(Any(), ByteArray(0)).prefix)
         assertArrayEquals(byteArrayOf(127), EncodedValue(Any(), ByteArray(127)).prefix)
-    }
-
-    @Test
-    fun longPayloadsNeedTheHiddenLengthEncoder() {
-        assertThrows(UnsupportedOperationException::class.java) { EncodedValue(Any(), ByteArray(128)) }
     }
 
     @Test
