@@ -1,21 +1,18 @@
 package com.garsalia.shell
 
 import android.Manifest
-import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
 import androidx.camera.core.StandInCamera
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.oned.EAN13Writer
 import java.io.File
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -40,22 +37,9 @@ class BarcodeScanTest : NodeTest() {
         return f.absolutePath
     }
 
-    /** scanBarcode from the page, the scanner MainActivity's launcher started, [act] on it, its result back. */
-    private fun scan(main: MainActivity, act: (BarcodeScannerActivity) -> Unit = {}): JSONObject {
-        main.web.evaluateJavascript("", null)  // forget the last answer
-        main.bridge.scanBarcode("onScan")
-        val started = shadowOf(main).nextStartedActivityForResult
-        assertEquals(BarcodeScannerActivity::class.java.name, started.intent.component!!.className)
-        val controller = Robolectric.buildActivity(BarcodeScannerActivity::class.java, started.intent).setup()
-        val scanner = controller.get()
-        act(scanner)
-        waitFor { scanner.isFinishing }
-        assertTrue(scanner.isFinishing)
-        shadowOf(main).receiveResult(started.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
-        controller.pause().stop().destroy()
-        waitFor { main.pageGot("onScan") != null }
-        return main.pageGot("onScan")!!
-    }
+    /** scanBarcode from the page: the scanner started, [act] on it, the page's answer. */
+    private fun scan(main: MainActivity, act: (BarcodeScannerActivity) -> Unit = {}) =
+        main.answerFrom(BarcodeScannerActivity::class.java, "onScan", { main.bridge.scanBarcode("onScan") }, act)
 
     @Test
     fun scannedCodeComesBackWithItsIngredientEntry() {

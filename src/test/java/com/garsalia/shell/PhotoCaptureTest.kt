@@ -1,7 +1,6 @@
 package com.garsalia.shell
 
 import android.Manifest
-import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -16,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -40,22 +38,9 @@ class PhotoCaptureTest {
         return f.absolutePath
     }
 
-    /** capturePhoto from the page, the activity MainActivity's launcher started, [act] on it, its result back. */
-    private fun capture(main: MainActivity, act: (PhotoCaptureActivity) -> Unit): JSONObject {
-        main.bridge.capturePhoto("onPhoto")
-        val started = shadowOf(main).nextStartedActivityForResult
-        assertEquals(PhotoCaptureActivity::class.java.name, started.intent.component!!.className)
-        val controller = Robolectric.buildActivity(PhotoCaptureActivity::class.java, started.intent).setup()
-        idle()
-        val photo = controller.get()
-        act(photo)
-        idle()
-        assertTrue(photo.isFinishing)
-        shadowOf(main).receiveResult(started.intent, shadowOf(photo).resultCode, shadowOf(photo).resultIntent)
-        controller.pause().stop().destroy()
-        waitFor { main.pageGot("onPhoto") != null }
-        return main.pageGot("onPhoto")!!
-    }
+    /** capturePhoto from the page: the activity started, [act] on it, the page's answer. */
+    private fun capture(main: MainActivity, act: (PhotoCaptureActivity) -> Unit) =
+        main.answerFrom(PhotoCaptureActivity::class.java, "onPhoto", { main.bridge.capturePhoto("onPhoto") }, act)
 
     private fun decode(page: JSONObject): Bitmap {
         val url = page.getString("image")

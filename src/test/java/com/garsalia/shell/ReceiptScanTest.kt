@@ -1,7 +1,6 @@
 package com.garsalia.shell
 
 import android.Manifest
-import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -46,23 +45,9 @@ class ReceiptScanTest {
         return f.absolutePath
     }
 
-    /** scanReceipt from the page, the scanner MainActivity's launcher started, [act] on it, its result back. */
-    private fun scan(main: MainActivity, act: (ReceiptScannerActivity) -> Unit): JSONObject {
-        main.web.evaluateJavascript("", null)  // forget the last answer
-        main.bridge.scanReceipt("onReceipt")
-        val started = shadowOf(main).nextStartedActivityForResult
-        assertEquals(ReceiptScannerActivity::class.java.name, started.intent.component!!.className)
-        val controller = Robolectric.buildActivity(ReceiptScannerActivity::class.java, started.intent).setup()
-        idle()
-        val scanner = controller.get()
-        act(scanner)
-        waitFor { scanner.isFinishing }
-        assertTrue(scanner.isFinishing)
-        shadowOf(main).receiveResult(started.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
-        controller.pause().stop().destroy()
-        waitFor { main.pageGot("onReceipt") != null }
-        return main.pageGot("onReceipt")!!
-    }
+    /** scanReceipt from the page: the scanner started, [act] on it, the page's answer. */
+    private fun scan(main: MainActivity, act: (ReceiptScannerActivity) -> Unit) =
+        main.answerFrom(ReceiptScannerActivity::class.java, "onReceipt", { main.bridge.scanReceipt("onReceipt") }, act)
 
     @Test
     fun printedReceiptGivesStoreItemsTotalAndCurrency() {

@@ -104,3 +104,24 @@ fun Activity.denyCamera() {
     assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions.single())
     onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
 }
+
+/**
+ * [call] from the page starts [screen] through MainActivity's launcher; [act] on it, its result goes back,
+ * and the page's callback [cb] gets the answer.
+ */
+fun <T : Activity> MainActivity.answerFrom(screen: Class<T>, cb: String, call: () -> Unit, act: (T) -> Unit): JSONObject {
+    web.evaluateJavascript("", null)  // forget the last answer
+    call()
+    val started = shadowOf(this).nextStartedActivityForResult
+    assertEquals(screen.name, started.intent.component!!.className)
+    val controller = Robolectric.buildActivity(screen, started.intent).setup()
+    idle()
+    val shown = controller.get()
+    act(shown)
+    waitFor { shown.isFinishing }
+    assertTrue(shown.isFinishing)
+    shadowOf(this).receiveResult(started.intent, shadowOf(shown).resultCode, shadowOf(shown).resultIntent)
+    controller.pause().stop().destroy()
+    waitFor { pageGot(cb) != null }
+    return pageGot(cb)!!
+}
