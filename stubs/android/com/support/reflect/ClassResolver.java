@@ -1,7 +1,7 @@
-// Stand-in for the hidden-string class resolver com.support.reflect.ClassResolver (used by
-// OlaKernelNative / OlaSessionNative lookup helpers, and the one resolver that the EMV, TapToPay and
-// AbstractCotsService code name under other names: ClassRegistry, DynamicLoader, ReflectionCache, ...). The resolver and its data are not part of the
-// source; per the project rules it decodes nothing: resolve() fails with a plain exception.
+// Stand-in for the hidden-string class resolver com.support.reflect.ClassResolver: the one resolver that
+// the Agnos natives, EMV, TapToPay, SecurePinWrapper and AbstractCotsService code name under many names
+// (ClassRegistry, DynamicLoader, ReflectionCache, ReflectLoader, ...). The resolver and its data are not part
+// of the source; per the project rules it decodes nothing: resolve() fails with a plain exception.
 package com.support.reflect;
 
 import java.util.HashMap;
