@@ -2,7 +2,11 @@
 // registry serves): the hex / TLV helpers TransactionManager, TransactionRecord and DefaultTagList call.
 package com.visa.vac.tc.emvconverter;
 
-import java.io.ByteArrayOutputStream;
+import com.stripe.bytearray.Extensions;
+import com.stripe.kmpcore.ktlv.wire.Tag;
+import com.stripe.kmpcore.ktlv.wire.TlvDataObject;
+
+import java.util.Locale;
 
 public final class Utils {
     private Utils() {
@@ -23,35 +27,12 @@ public final class Utils {
     }
 
     public static String getHexString(byte[] bytes) {
-        StringBuilder sb = new StringBuilder(bytes.length * 2);
-        for (byte b : bytes) {
-            sb.append(String.format("%02X", b & 0xFF));
-        }
-        return sb.toString();
+        return Extensions.INSTANCE.toHexString(bytes).toUpperCase(Locale.ROOT);
     }
 
-    // BER-TLV: the tag's hex bytes, the length (short form below 128, else 0x81 / 0x82 forms), the value.
+    // BER-TLV of the tag's hex bytes and the value, encoded by the ktlv TlvDataObject.
     public static byte[] toTlv(String tag, byte[] value) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        String hex = tag.length() % 2 == 0 ? tag : "0" + tag;
-        for (int i = 0; i < hex.length(); i += 2) {
-            out.write(Integer.parseInt(hex.substring(i, i + 2), 16));
-        }
-        int length = value == null ? 0 : value.length;
-        if (length > 0xFF) {
-            out.write(0x82);
-            out.write(length >> 8);
-            out.write(length);
-        } else if (length > 0x7F) {
-            out.write(0x81);
-            out.write(length);
-        } else {
-            out.write(length);
-        }
-        if (value != null) {
-            out.write(value, 0, length);
-        }
-        return out.toByteArray();
+        return new TlvDataObject(new Tag(Extensions.INSTANCE.hexStringToByteArray(tag)), value).encoded();
     }
 
     public static void arrayCopy(byte[] src, short srcOffset, byte[] dst, short dstOffset, short length) {
