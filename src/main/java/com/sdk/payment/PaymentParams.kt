@@ -23,7 +23,7 @@ import com.stripe.currency.Amount
 import com.stripe.currency.CountryCode
 import com.stripe.hardware.emv.ApplicationId
 import com.stripe.stripeterminal.external.models.RoutingPriority
-import helpers.HashHelper
+import util.HashMixer
 import java.lang.reflect.Method
 import java.util.Arrays
 
@@ -598,7 +598,7 @@ class PaymentParams(
         }
         val i2 = (i + i1) * 31
         val s = readerProfile
-        val combined = HashHelper.combine((i2 + (s?.hashCode() ?: 0)) * 31, 31, tlvEntries)
+        val combined = HashMixer.mix(tlvEntries, (i2 + (s?.hashCode() ?: 0)) * 31, 31)
         val code = countryCode
         state = (index + 51) % 128
         return try {
