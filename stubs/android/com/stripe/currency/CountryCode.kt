@@ -7,14 +7,14 @@ import android.icu.util.Region
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
-class CountryCode private constructor(val alpha2: String, val numeric: Int) {
+class CountryCode private constructor(val numeric: Int) {
     companion object {
         private val byAlpha2 = ConcurrentHashMap<String, CountryCode>()
 
         @JvmStatic
         fun getByAlpha2Code(code: String): CountryCode {
             val alpha2 = code.uppercase(Locale.ROOT)
-            return byAlpha2.getOrPut(alpha2) { CountryCode(alpha2, Region.getInstance(alpha2).numericCode) }
+            return byAlpha2.getOrPut(alpha2) { CountryCode(Region.getInstance(alpha2).numericCode) }
         }
     }
 }
