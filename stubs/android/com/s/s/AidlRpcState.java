@@ -5,11 +5,6 @@ package com.s.s;
 import android.content.Context;
 
 public class AidlRpcState {
-    private final AudioController audioController;
-    private final Context context;
-
     public AidlRpcState(AudioController audioController, Context context) {
-        this.audioController = audioController;
-        this.context = context;
     }
 }

@@ -5,9 +5,6 @@ package com.s.s;
 import android.media.AudioManager;
 
 public class AudioController {
-    private final AudioManager audioManager;
-
     public AudioController(AudioManager audioManager) {
-        this.audioManager = audioManager;
     }
 }
