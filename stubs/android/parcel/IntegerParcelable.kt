@@ -7,11 +7,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
 
-class IntegerParcelable : View.BaseSavedState {
+class IntegerParcelable(source: Parcel) : View.BaseSavedState(source) {
     @JvmField var value: Int? = null
-
-    constructor(source: Parcel) : super(source)
-    constructor(superState: Parcelable?) : super(superState)
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         super.writeToParcel(out, flags)

@@ -8,11 +8,8 @@ import android.os.Parcelable
 import android.view.View
 import parcel.DefaultFactory
 
-class IntParcelable : View.BaseSavedState {
+class IntParcelable(source: Parcel) : View.BaseSavedState(source) {
     @JvmField var value: Int = 0
-
-    constructor(source: Parcel) : super(source)
-    constructor(superState: Parcelable?) : super(superState)
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         super.writeToParcel(out, flags)

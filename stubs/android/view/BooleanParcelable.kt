@@ -8,11 +8,8 @@ import android.os.Parcelable
 import android.view.View
 import parcel.DefaultFactory
 
-class BooleanParcelable : View.BaseSavedState {
+class BooleanParcelable(source: Parcel) : View.BaseSavedState(source) {
     @JvmField var value: Boolean = false
-
-    constructor(source: Parcel) : super(source)
-    constructor(superState: Parcelable?) : super(superState)
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         super.writeToParcel(out, flags)
