@@ -50,7 +50,6 @@ import geometry.ShapeConverter
 import listeners.StatusListener
 import ocr.TextDefaults
 import ocr.TextRecognizerCreator
-import profiles.ProfileCallback
 import registry.EntryRegistry
 import registry.RegistryEntry
 import resources.ResourceUtils
@@ -63,7 +62,7 @@ import vision.SharedContext
 import vision.TaskExecutorProvider
 
 class CalendarItemStyle(val kind: Int) : Callback, Consumer<Any>, ComponentRegistrar, OnFailureListener, zzu, zbkf, o_2,
-    ProfileCallback, SupportSQLiteOpenHelper.Factory, StatusListener, ILoggerFactory {
+    m1.c_2, SupportSQLiteOpenHelper.Factory, StatusListener, ILoggerFactory {
 
     // Only the insets are validated; the style values themselves are not kept.
     constructor(
@@ -138,7 +137,7 @@ class CalendarItemStyle(val kind: Int) : Callback, Consumer<Any>, ComponentRegis
 
     override fun d(config: b0_2?) {}
 
-    override fun onResultReceived(code: Int, data: Serializable?) {
+    override fun e(code: Int, data: Serializable?) {
         val message = when (code) {
             1 -> "RESULT_INSTALL_SUCCESS"
             2 -> "RESULT_ALREADY_INSTALLED"
@@ -203,7 +202,7 @@ class CalendarItemStyle(val kind: Int) : Callback, Consumer<Any>, ComponentRegis
         return NOPLogger.NOP_LOGGER
     }
 
-    override fun onProfileCompressed() {
+    override fun j() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
