@@ -34,6 +34,7 @@ import android.os.RemoteException
 import android.os.SystemClock
 import android.view.Surface
 import androidx.camera.core.impl.z_2
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.core.impl.z_2.SurfaceClosedException
 import androidx.camera.core.impl.J_2
 import androidx.camera.core.impl.K_2
@@ -101,7 +102,7 @@ class CallbackAdapter(
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
         when (this.kind) {
             0 -> {
-                val provider = this.primary as CameraProvider
+                val provider = this.primary as ProcessCameraProvider
                 val camera = this.secondary as androidx.camera.core.b_2
 
                 // The chain is built while holding the provider's lock, so concurrent

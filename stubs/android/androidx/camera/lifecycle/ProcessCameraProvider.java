@@ -1,7 +1,8 @@
 // Stand-in for CameraX androidx.camera.lifecycle.ProcessCameraProvider (camera-lifecycle is not
 // served by the registry). getInstance completes at once; bindToLifecycle binds the use cases to
 // the stand-in camera (androidx.camera.core.StandInCamera, which names the frame file) until
-// unbindAll or until the lifecycle owner is destroyed.
+// unbindAll or until the lifecycle owner is destroyed. lock guards its CameraX initialization
+// (CallbackAdapter kind 0).
 package androidx.camera.lifecycle;
 
 import android.content.Context;
@@ -23,6 +24,7 @@ public final class ProcessCameraProvider {
     private static final ProcessCameraProvider INSTANCE = new ProcessCameraProvider();
 
     private final List<UseCase> bound = new ArrayList<>();
+    public final Object lock = new Object();
 
     private ProcessCameraProvider() {
     }
