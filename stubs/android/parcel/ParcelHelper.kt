@@ -1,5 +1,5 @@
 // Stand-in for the AIDL _Parcel helper of Health Connect's IHealthDataService proxy (R8-renamed
-// parcel.ParcelHelper); the connect-client internals are not served. writeParcelable = writeTypedObject: 0 for
+// parcel.ParcelHelper); the connect-client internals are not served. writeParcelable = Parcel.writeTypedObject: 0 for
 // null, else 1 and the value.
 package parcel
 
@@ -7,12 +7,5 @@ import android.os.Parcel
 import android.os.Parcelable
 
 object ParcelHelper {
-    @JvmStatic fun writeParcelable(parcel: Parcel, value: Parcelable?) {
-        if (value == null) {
-            parcel.writeInt(0)
-        } else {
-            parcel.writeInt(1)
-            value.writeToParcel(parcel, 0)
-        }
-    }
+    @JvmStatic fun writeParcelable(parcel: Parcel, value: Parcelable?) = parcel.writeTypedObject(value, 0)
 }
