@@ -8,6 +8,6 @@ import android.os.IBinder
 import android.os.IInterface
 import concurrent.ResultCallback
 
-class ResultCallbackStub(@JvmField val callback: ResultCallback, @JvmField val kind: Int) : Binder(), IInterface {
+class ResultCallbackStub(callback: ResultCallback, kind: Int) : Binder(), IInterface {
     override fun asBinder(): IBinder = this
 }

@@ -7,8 +7,8 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.util.Consumer
 
 class SurfaceResultCallback(
-    @JvmField val completer: CallbackToFutureAdapter.Completer<Any?>,
-    @JvmField val kind: Int,
+    private val completer: CallbackToFutureAdapter.Completer<Any?>,
+    kind: Int,
 ) : Consumer<Any?> {
     override fun accept(result: Any?) {
         completer.set(result)

@@ -7,9 +7,9 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import futures.FutureListener
 
 class VoiceNoteRecorder(
-    @JvmField val kind: Int,
-    @JvmField val completer: CallbackToFutureAdapter.Completer<Any?>,
-    @JvmField val camera: Any?,
+    kind: Int,
+    private val completer: CallbackToFutureAdapter.Completer<Any?>,
+    camera: Any?,
 ) : FutureListener {
     override fun onSuccess(value: Any?) {
         completer.set(null)

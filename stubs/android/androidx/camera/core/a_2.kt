@@ -8,11 +8,11 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import java.util.concurrent.Executor
 
 class a_2(
-    @JvmField val cameraX: b_2,
-    @JvmField val context: Context,
-    @JvmField val executor: Executor,
-    @JvmField val completer: CallbackToFutureAdapter.Completer<Any?>,
-    @JvmField val startMs: Long,
+    cameraX: b_2,
+    context: Context,
+    executor: Executor,
+    private val completer: CallbackToFutureAdapter.Completer<Any?>,
+    startMs: Long,
 ) : Runnable {
     override fun run() {
         completer.set(null)

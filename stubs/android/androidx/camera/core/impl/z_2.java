@@ -15,11 +15,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class z_2 {
     public static final class SurfaceClosedException extends Exception {
-        public final z_2 deferrableSurface;
-
         public SurfaceClosedException(String message, z_2 surface) {
             super(message);
-            this.deferrableSurface = surface;
         }
     }
 
