@@ -2,6 +2,6 @@
 // the executor provider it is built with.
 package detector
 
-import vision.TaskExecutorProvider
+import com.google.mlkit.common.sdkinternal.ExecutorSelector
 
-class DetectorCreator(@JvmField val executorProvider: TaskExecutorProvider?)
+class DetectorCreator(@JvmField val executorProvider: ExecutorSelector?)

@@ -3,6 +3,6 @@
 // It keeps the executor provider it is built with.
 package ocr
 
-import vision.TaskExecutorProvider
+import com.google.mlkit.common.sdkinternal.ExecutorSelector
 
-class TextRecognizerCreator(@JvmField val executorProvider: TaskExecutorProvider?)
+class TextRecognizerCreator(@JvmField val executorProvider: ExecutorSelector?)

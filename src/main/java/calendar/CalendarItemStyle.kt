@@ -24,6 +24,8 @@ import com.google.android.gms.internal.mlkit_vision_text_common.zzv
 import com.google.android.gms.internal.mlkit_vision_text_common.zzvd
 import com.google.android.gms.internal.mlkit_vision_text_common.zzy
 import com.google.android.gms.tasks.OnFailureListener
+import com.google.mlkit.common.sdkinternal.ExecutorSelector
+import com.google.mlkit.common.sdkinternal.MlKitContext
 
 import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException
 import io.reactivex.rxjava3.functions.Consumer
@@ -58,8 +60,6 @@ import result.TextElement
 import styles.Styleables
 import text.MarkedText
 import vision.MultiFunction
-import vision.SharedContext
-import vision.TaskExecutorProvider
 
 class CalendarItemStyle(val kind: Int) : Callback, Consumer<Any>, ComponentRegistrar, OnFailureListener, zzu, zbkf, o_2,
     m1.c_2, SupportSQLiteOpenHelper.Factory, StatusListener, ILoggerFactory {
@@ -174,19 +174,19 @@ class CalendarItemStyle(val kind: Int) : Callback, Consumer<Any>, ComponentRegis
             }
 
             7 -> {
-                val sharedContext = container.get(SharedContext::class.java)
-                // The SharedContext is looked up but not passed on; the result is always
+                val sharedContext = container.get(MlKitContext::class.java)
+                // The MlKitContext is looked up but not passed on; the result is always
                 // MultiFunction(0).
                 MultiFunction(0)
             }
 
             9 -> {
-                val executorProvider = container.get(TaskExecutorProvider::class.java)
+                val executorProvider = container.get(ExecutorSelector::class.java)
                 DetectorCreator(executorProvider)
             }
 
             else -> {
-                val executorProvider = container.get(TaskExecutorProvider::class.java)
+                val executorProvider = container.get(ExecutorSelector::class.java)
                 TextRecognizerCreator(executorProvider)
             }
         }
