@@ -42,8 +42,8 @@ import org.slf4j.helpers.NOPLogger
 
 import com.google.common.util.concurrent.ListenableFuture
 import androidx.core.util.Preconditions
-import components.ComponentContainer
-import components.ComponentRegistrar
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import detector.DetectorCreator
 import functions.Callback
@@ -61,7 +61,7 @@ import styles.Styleables
 import text.MarkedText
 import vision.MultiFunction
 
-class CalendarItemStyle(val kind: Int) : Callback, Consumer<Any>, ComponentRegistrar, OnFailureListener, zzu, zbkf, o_2,
+class CalendarItemStyle(val kind: Int) : Callback, Consumer<Any>, ComponentFactory<Any>, OnFailureListener, zzu, zbkf, o_2,
     m1.c_2, SupportSQLiteOpenHelper.Factory, StatusListener, ILoggerFactory {
 
     // Only the insets are validated; the style values themselves are not kept.
@@ -169,7 +169,7 @@ class CalendarItemStyle(val kind: Int) : Callback, Consumer<Any>, ComponentRegis
         // TextRecognizerCreator.
         return when (kind) {
             6 -> {
-                val entries = container.getAll(RegistryEntry::class.java)
+                val entries = container.setOf(RegistryEntry::class.java)
                 EntryRegistry(entries)
             }
 

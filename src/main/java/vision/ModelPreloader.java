@@ -8,16 +8,16 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Set;
 
-import components.ComponentContainer;
-import components.ComponentRegistrar;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class ModelPreloader implements OnFailureListener, ComponentRegistrar {
+public final class ModelPreloader implements OnFailureListener, ComponentFactory<Object> {
     public static final ModelPreloader instance = new ModelPreloader();
     public static final ModelPreloader fallbackInstance = new ModelPreloader();
 
     @Override
     public final Object create(ComponentContainer container) {
-        Set resources = container.getAll(ModelResource.class);
+        Set resources = container.setOf(ModelResource.class);
         ModelPreloader preloader = new ModelPreloader();
         new HashMap<>();
         new HashMap<>();
