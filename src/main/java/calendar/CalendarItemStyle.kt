@@ -24,6 +24,8 @@ import com.google.android.gms.internal.mlkit_vision_text_common.zzv
 import com.google.android.gms.internal.mlkit_vision_text_common.zzvd
 import com.google.android.gms.internal.mlkit_vision_text_common.zzy
 import com.google.android.gms.tasks.OnFailureListener
+import com.google.mlkit.common.sdkinternal.ExecutorSelector
+import com.google.mlkit.common.sdkinternal.MlKitContext
 
 import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException
 import io.reactivex.rxjava3.functions.Consumer
@@ -40,8 +42,8 @@ import org.slf4j.helpers.NOPLogger
 
 import com.google.common.util.concurrent.ListenableFuture
 import androidx.core.util.Preconditions
-import components.ComponentContainer
-import components.ComponentRegistrar
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import detector.DetectorCreator
 import functions.Callback
@@ -50,7 +52,6 @@ import geometry.ShapeConverter
 import listeners.StatusListener
 import ocr.TextDefaults
 import ocr.TextRecognizerCreator
-import profiles.ProfileCallback
 import registry.EntryRegistry
 import registry.RegistryEntry
 import resources.ResourceUtils
@@ -59,11 +60,9 @@ import result.TextElement
 import styles.Styleables
 import text.MarkedText
 import vision.MultiFunction
-import vision.SharedContext
-import vision.TaskExecutorProvider
 
-class CalendarItemStyle(val kind: Int) : Callback, Consumer<Any>, ComponentRegistrar, OnFailureListener, zzu, zbkf, o_2,
-    ProfileCallback, SupportSQLiteOpenHelper.Factory, StatusListener, ILoggerFactory {
+class CalendarItemStyle(val kind: Int) : Callback, Consumer<Any>, ComponentFactory<Any>, OnFailureListener, zzu, zbkf, o_2,
+    m1.c_2, SupportSQLiteOpenHelper.Factory, StatusListener, ILoggerFactory {
 
     // Only the insets are validated; the style values themselves are not kept.
     constructor(
@@ -138,7 +137,7 @@ class CalendarItemStyle(val kind: Int) : Callback, Consumer<Any>, ComponentRegis
 
     override fun d(config: b0_2?) {}
 
-    override fun onResultReceived(code: Int, data: Serializable?) {
+    override fun e(code: Int, data: Serializable?) {
         val message = when (code) {
             1 -> "RESULT_INSTALL_SUCCESS"
             2 -> "RESULT_ALREADY_INSTALLED"
@@ -170,24 +169,24 @@ class CalendarItemStyle(val kind: Int) : Callback, Consumer<Any>, ComponentRegis
         // TextRecognizerCreator.
         return when (kind) {
             6 -> {
-                val entries = container.getAll(RegistryEntry::class.java)
+                val entries = container.setOf(RegistryEntry::class.java)
                 EntryRegistry(entries)
             }
 
             7 -> {
-                val sharedContext = container.get(SharedContext::class.java)
-                // The SharedContext is looked up but not passed on; the result is always
+                val sharedContext = container.get(MlKitContext::class.java)
+                // The MlKitContext is looked up but not passed on; the result is always
                 // MultiFunction(0).
                 MultiFunction(0)
             }
 
             9 -> {
-                val executorProvider = container.get(TaskExecutorProvider::class.java)
+                val executorProvider = container.get(ExecutorSelector::class.java)
                 DetectorCreator(executorProvider)
             }
 
             else -> {
-                val executorProvider = container.get(TaskExecutorProvider::class.java)
+                val executorProvider = container.get(ExecutorSelector::class.java)
                 TextRecognizerCreator(executorProvider)
             }
         }
@@ -203,7 +202,7 @@ class CalendarItemStyle(val kind: Int) : Callback, Consumer<Any>, ComponentRegis
         return NOPLogger.NOP_LOGGER
     }
 
-    override fun onProfileCompressed() {
+    override fun j() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
