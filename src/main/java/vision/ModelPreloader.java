@@ -10,6 +10,7 @@ import java.util.Set;
 
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
+import com.google.mlkit.common.sdkinternal.ModelResource;
 
 public final class ModelPreloader implements OnFailureListener, ComponentFactory<Object> {
     public static final ModelPreloader instance = new ModelPreloader();
