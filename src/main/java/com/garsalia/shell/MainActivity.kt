@@ -14,7 +14,7 @@ import java.security.SecureRandom
 /**
  * The host activity: a WebView with [NativeBridge] as its JavaScript interface. Signed out it
  * shows [SignInView]; signed in, the app lock ([PinLockView]) when a PIN is set, else the device
- * unlock gate, then the web app at the saved target URL.
+ * unlock gate when the device has a lock, then the web app at the saved target URL.
  */
 class MainActivity : AppCompatActivity() {
     lateinit var web: WebView
@@ -48,7 +48,9 @@ class MainActivity : AppCompatActivity() {
         when {
             !bridge.hasToken() -> showSignIn()
             SessionStore.appLock(this).contains("pin_hash") -> showPinLock(PinLockView.Mode.ENTER)
-            else -> MainActivityAction(this, 2).invoke()
+            BiometricManager.from(this).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK or
+                BiometricManager.Authenticators.DEVICE_CREDENTIAL) == BiometricManager.BIOMETRIC_SUCCESS -> MainActivityAction(this, 2).invoke()
+            else -> loadInitialUrl()
         }
     }
 
@@ -100,7 +102,7 @@ class MainActivity : AppCompatActivity() {
 
     companion object {
         const val JS_NAME = "BizOS"
-        const val DEFAULT_HOST = "https://dev.app.example"
+        const val DEFAULT_HOST = "https://dev.shell.example"
 
         @JvmStatic
         fun defaultPath(): String = "/app"

@@ -376,7 +376,7 @@ class NativeBridge(@JvmField val activity: AppCompatActivity, @JvmField val webV
 
     @JavascriptInterface
     fun requestBiometric(jsCallback: String) {
-        biometricGate({ JsCallbackInvoker(this, jsCallback, 0).invoke() }, { JsCallbackInvoker(this, jsCallback, 1).invoke() })
+        activity.runOnUiThread { biometricGate({ JsCallbackInvoker(this, jsCallback, 0).invoke() }, { JsCallbackInvoker(this, jsCallback, 1).invoke() }) }
     }
 
     // ── on-device Voice ─────────────────────────────────────────────────
