@@ -3,6 +3,7 @@ package com.garsalia.shell
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
+import android.app.PendingIntent
 import android.app.Service
 import android.content.Intent
 import android.os.Bundle
@@ -179,7 +180,11 @@ class VoiceService : Service(), WebCallback {
         intent: Intent?,
         flags: Int,
         startId: Int,
-    ): Int = START_STICKY
+    ): Int {
+        // Talk action from the ongoing notification.
+        if (intent?.action == ACTION_LISTEN) VoiceServiceCallback(this, 0).invoke()
+        return START_STICKY
+    }
 
     override fun onDestroy() {
         // Touching wakeWord throws if onCreate never assigned it, so teardown fails instead of
@@ -272,6 +277,9 @@ class VoiceService : Service(), WebCallback {
         builder.setContentText(text)
         builder.setSmallIcon(android.R.drawable.ic_btn_speak_now)
         builder.setOngoing(true)
+        val listenPi = PendingIntent.getService(this, 0, Intent(this, VoiceService::class.java).setAction(ACTION_LISTEN),
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+        builder.addAction(NotificationCompat.Action(0, "Talk", listenPi))
         return builder.build()
     }
 
@@ -284,5 +292,6 @@ class VoiceService : Service(), WebCallback {
     companion object {
         private const val CHANNEL_ID = "bizos_assistant"
         private const val NOTIF_ID = 4301
+        private const val ACTION_LISTEN = "com.garsalia.shell.VOICE_LISTEN"
     }
 }

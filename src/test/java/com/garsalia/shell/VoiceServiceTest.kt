@@ -8,6 +8,7 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Bundle
 import android.os.Looper
+import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
 import android.speech.tts.TextToSpeech
 import com.google.gson.JsonObject
@@ -41,7 +42,6 @@ class VoiceServiceTest {
     @Before fun start() { node = Node.start() }
     @After fun stop() { controller?.destroy(); node.close() }
 
-    /** Idles the main looper until [done], at most 10 s. */
     /** Signs in as ana with the microphone allowed and an accelerometer, and runs the service MainActivity started. */
     private fun startAssistant(): VoiceService {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
@@ -60,6 +60,13 @@ class VoiceServiceTest {
             .triggerOnResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(text)) })
     }
 
+    /** Presses the assistant notification's Talk action; the system hands its intent to the running service. */
+    private fun talk() {
+        app.getSystemService(NotificationManager::class.java)!!.activeNotifications.single { it.id == 4301 }
+            .notification.actions.single { it.title == "Talk" }.actionIntent.send()
+        controller!!.withIntent(shadowOf(app).nextStartedService).startCommand(0, 2)
+    }
+
     private fun intents() = node.frames.map { it.second }.filter { it.get("verb").asString == "voice.intent" }
 
     private fun notificationText(): String = app.getSystemService(NotificationManager::class.java)!!.activeNotifications
@@ -75,7 +82,9 @@ class VoiceServiceTest {
         node.push("ana", "assistant.notify", JsonObject().apply { addProperty("text", "Table 4 is waiting.") })
         idleMainUntil { tts.lastSpokenText == "Table 4 is waiting." }
 
-        service.startListening()
+        talk()
+        assertEquals("Listening…", notificationText())
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).lastRecognizerIntent.action)
         say("what are my workspaces")
         idleMainUntil { tts.spokenTextList.size == 3 }
         val sent = intents().single().getAsJsonObject("data")
@@ -105,7 +114,7 @@ class VoiceServiceTest {
         service.functionCaller = RequestFactory { text ->
             if ("workspace" in text) ToolCall("list_workspaces", JSONObject()) else ToolCall("open_till", JSONObject().put("till", 2))
         }
-        service.startListening()
+        talk()
         say("list my workspaces")
         idleMainUntil { tts.lastSpokenText == "You have 1 workspace: Garsalia." }
         val call = node.frames.map { it.second }.single { it.get("verb").asString == "tool.execute" }.getAsJsonObject("data")
@@ -114,7 +123,7 @@ class VoiceServiceTest {
         assertTrue(intents().isEmpty())
 
         // The node has no such tool: the words go again as a voice intent, and its answer is spoken.
-        service.startListening()
+        talk()
         say("open till two")
         idleMainUntil { tts.lastSpokenText?.startsWith("You said: open till two.") == true }
         assertEquals("open till two", intents().single().getAsJsonObject("data").get("text").asString)
