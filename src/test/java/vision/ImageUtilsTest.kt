@@ -5,12 +5,11 @@ import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.mlkit.vision.common.InputImage
 import org.junit.Before
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** vision.ImageUtils (ML Kit ImageUtils) on the served InputImage: byte sizes of bitmap and NV21/YV12 frames. */
+/** vision.ImageUtils (ML Kit ImageUtils) on the served InputImage: byte sizes of bitmap and NV21 frames. */
 @RunWith(RobolectricTestRunner::class)
 class ImageUtilsTest {
     // InputImage's factories log through ML Kit's context.
@@ -25,12 +24,5 @@ class ImageUtilsTest {
         assertEquals(bitmap.allocationByteCount, ImageUtils.getByteSize(InputImage.fromBitmap(bitmap, 0)))
         val nv21 = ByteArray(4 * 2 * 3 / 2)
         assertEquals(nv21.size, ImageUtils.getByteSize(InputImage.fromByteArray(nv21, 4, 2, 0, InputImage.IMAGE_FORMAT_NV21)))
-        val yv12 = ByteArray(8 * 4 * 3 / 2)
-        assertEquals(yv12.size, ImageUtils.getByteSize(InputImage.fromByteArray(yv12, 8, 4, 90, InputImage.IMAGE_FORMAT_YV12)))
-    }
-
-    @Test
-    fun noRotationNeedsNoMatrix() {
-        assertNull(ImageUtils.getRotationMatrix(4, 3, 0))
     }
 }

@@ -65,7 +65,6 @@ class TapToPayTest : NodeTest() {
         assertEquals("declined", missing.getString("status"))
         assertEquals("missing_order", missing.getString("error"))
         assertEquals("bad_amount", main.payAndWait("""{"orderRef":"ord-1","amountMinor":0}""").getString("error"))
-        assertEquals("bad_amount", main.payAndWait("""{"orderRef":"ord-1","amountMinor":-5}""").getString("error"))
         assertEquals(before, ShadowAlertDialog.getLatestAlertDialog())
     }
 

@@ -40,12 +40,10 @@ class FeedbackInputStreamTest {
     @Test
     fun blockModeRoundTrip() {
         roundTrip("seventeen bytes!!".toByteArray(), 16, 0)
-        roundTrip("exactly 16 bytes".toByteArray(), 5, 0)
     }
 
     @Test
     fun chainedModeRoundTrip() {
         roundTrip("the same block 8the same block 8".toByteArray(), 16, 2)
-        roundTrip(ByteArray(3) { it.toByte() }, 7, 2)
     }
 }

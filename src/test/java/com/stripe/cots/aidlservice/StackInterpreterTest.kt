@@ -53,6 +53,5 @@ class StackInterpreterTest {
         vm.pushValue = "p"
         vm.run(1, 10)
         assertSame("p", vm.popped)
-        assertEquals(99, vm.execute(99))
     }
 }

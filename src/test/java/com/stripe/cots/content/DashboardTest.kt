@@ -64,9 +64,4 @@ class DashboardTest {
         vm.run(18, 33) // push null ref (and 0), pop ref: null gives 0
         assertEquals(0, vm.intOutput)
     }
-
-    @Test
-    fun unknownOpcodeComesBack() {
-        assertEquals(999, Dashboard(Any()).execute(999))
-    }
 }

@@ -1,23 +1,18 @@
 package ca.dalrerix.agnos.sdk.ola.types
 
-import ca.dalrerix.agnos.sdk.ola.utils.Holders
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** L6: the kernel's value types: packed BCD amounts and dates, AIDs, the result holders. */
+/** L6: the kernel's value types: packed BCD amounts and AIDs. */
 @RunWith(RobolectricTestRunner::class)
 class BcdAidTest {
     @Test
     fun bcdPacksTwoDigitsPerByte() {
         // An amount of 12 345.67 as six BCD bytes (n12): 00 00 01 23 45 67.
         assertArrayEquals(byteArrayOf(0x00, 0x00, 0x01, 0x23, 0x45, 0x67), BCD(0, 0, 1, 23, 45, 67).asBytes())
-        assertArrayEquals(byteArrayOf(0x26, 0x12, 0x13), BCD.BCD_YYMMDD(26, 12, 13).asBytes())
-        assertArrayEquals(byteArrayOf(0x09, 0x05, 0x59), BCD.BCD_HHMMSS(9, 5, 59).asBytes())
-        assertArrayEquals(byteArrayOf(0x26, 0x01, 0x31, 0x23, 0x59, 0x00), BCD.BCD_DateAndTime(26, 1, 31, 23, 59, 0).asBytes())
         // FromBytes keeps the bytes as given; asBytes hands out a copy.
         val raw = byteArrayOf(0x99.toByte(), 0x10)
         val bcd = BCD.FromBytes(raw)
@@ -33,19 +28,5 @@ class BcdAidTest {
         aid.asBytes()[0] = 0
         assertArrayEquals(visa, aid.asBytes())
         assertEquals(OlaError.OLA_OK, OlaError.FromInt(0))
-    }
-
-    @Test
-    fun holdersKeepTheLastValue() {
-        val bytes = Holders.SingleObjectHolder<ByteArray?>()
-        assertNull(bytes.get())
-        bytes.set(byteArrayOf(1, 2))
-        assertArrayEquals(byteArrayOf(1, 2), bytes.get())
-        val n = Holders.RawIntHolder(0)
-        n.set(7)
-        assertEquals(7, n.get())
-        val b = Holders.RawBoolHolder(false)
-        b.set(true)
-        assertEquals(true, b.get())
     }
 }

@@ -1,5 +1,7 @@
 package com.stripe.proto.terminal.clientlogger.pub.message.observability_schema.printing
 
+import com.stripe.stripeterminal.external.models.AffirmDetails
+import kotlinx.serialization.json.Json
 import okio.ByteString.Companion.decodeHex
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,6 +22,14 @@ class PrintOperationEventTest {
         val wire = "0a070a0508800310021003".decodeHex()
         assertEquals(wire, PrintOperationEvent.ADAPTER.encodeByteString(event))
         assertEquals(event, PrintOperationEvent.ADAPTER.decode(wire))
+    }
+
+    @Test
+    fun sdkModelRoundTripsThroughJson() {
+        val details = AffirmDetails(location = "tml_1", transactionId = "tr_9")
+        val json = Json.encodeToString(AffirmDetails.serializer(), details)
+        assertEquals("""{"location":"tml_1","transactionId":"tr_9"}""", json)
+        assertEquals(details, Json.decodeFromString(AffirmDetails.serializer(), json))
     }
 
     @Test
