@@ -4,20 +4,20 @@
  * or a self-hosted address, and wss://<host>/ws), which can't be had on this machine. It serves
  * exactly what the app's code calls, HTTPS and the WebSocket on one port (443 on this machine's
  * loopback), over OkHttp's mockwebserver:
- *   GET  /api_auth_login?username=&password=[&totp=]   (ApiTaskRunnable mode 2, LoginParser)
+ *   POST /api_auth_login  username=&password=[&totp=]  (ApiTaskRunnable mode 2, LoginParser)
  *   GET  /api_user_workspaces?token=                    (TaskRunnable kind 12)
- *   POST /api_tool_execute?token=  {tool, args, ...}    (ApiTaskRunnable mode 0, TaskRunnable kind 13)
- *   GET  /api_ingredient_lookup?q=&token=               (ApiTaskRunnable mode 1)
- *   POST /api_note_audio?note_id=&token=  multipart     (NfcAudioTask kind 0)
+ *   POST /api_tool_execute  {tool, args, ...}           (ApiTaskRunnable mode 0, TaskRunnable kind 13)
+ *   GET  /api_ingredient_lookup?q=                      (ApiTaskRunnable mode 1)
+ *   POST /api_note_audio?note_id=  multipart            (NfcAudioTask kind 0)
  *   GET  /api_stripe_connection_token?token=            (SessionConnectionTokenProvider)
  *   GET  /models/fc/manifest.json, /models/fc/<version>/model.gguf   (TapToPayDevice.loadFunctionCaller)
  *   GET  /ws  WebSocket                                 (ShellConnection, see NodeSocket.kt)
- * Every answer is computed from the request and stubs/node/data.json (users, passwords, 2-step
- * codes, tokens, workspaces, ingredients, FC model); what the app sends (health reports, locations,
- * audio, escalations) is kept in memory (audio also on disk) for the run. The app reaches it unchanged: a
- * run maps the names to this machine with -Djdk.net.hosts.file=stubs/node/hosts and trusts its
- * certificate (made at build time by tools/node-cert.sh, never committed) with
- * -Djavax.net.ssl.trustStore. Tests use Node.start() / close(); main() runs it for a given time.
+ * The session token comes as ?token= or as a Bearer header. Every answer is computed from the
+ * request and stubs/node/data.json (users, passwords, 2-step codes, tokens, workspaces, ingredients,
+ * FC model); what the app sends (health reports, locations, audio, escalations) is kept in memory
+ * (audio also on disk) for the run. The app reaches it unchanged: a run maps the names to this
+ * machine with -Djdk.net.hosts.file=stubs/node/hosts and trusts its certificate (made at build time
+ * by tools/node-cert.sh, never committed) with -Djavax.net.ssl.trustStore. Tests use Node.start() / close(); main() runs it for a given time.
  */
 package stubs.node
 
@@ -43,6 +43,7 @@ import kotlin.math.pow
 import kotlin.math.roundToLong
 import kotlin.math.sin
 import kotlin.math.sqrt
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MultipartReader
 import okhttp3.Protocol
 import okhttp3.mockwebserver.Dispatcher
@@ -109,6 +110,8 @@ class Node private constructor(val data: NodeData, val uploadDir: File) : Closea
     val uploads = CopyOnWriteArrayList<File>()
     /** Every WebSocket frame received, as (username or "", frame). */
     val frames = CopyOnWriteArrayList<Pair<String, JsonObject>>()
+    /** Every HTTP request received. */
+    val requests = CopyOnWriteArrayList<RecordedRequest>()
     internal val sockets = CopyOnWriteArrayList<NodeSocket>()
     private val counter = AtomicInteger()
     /** A run sets this to have the model download arrive damaged (one byte changed), as a bad transfer would. */
@@ -129,6 +132,7 @@ class Node private constructor(val data: NodeData, val uploadDir: File) : Closea
         server.protocols = listOf(Protocol.HTTP_1_1)
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = try {
+                requests.add(request)
                 route(request)
             } catch (e: Exception) {
                 reply(500, obj("ok" to 0, "error" to "server_error", "message" to e.toString()))
@@ -154,7 +158,10 @@ class Node private constructor(val data: NodeData, val uploadDir: File) : Closea
         val host = (r.getHeader("Host") ?: url.host).substringBefore(':')
         val token = url.queryParameter("token") ?: r.getHeader("Authorization")?.removePrefix("Bearer ")?.trim()
         return when ("${r.method} ${url.encodedPath}") {
-            "GET /api_auth_login" -> login(host, url.queryParameter("username"), url.queryParameter("password"), url.queryParameter("totp"))
+            "POST /api_auth_login" -> {
+                val form = "http://form/?${r.body.readUtf8()}".toHttpUrl()
+                login(host, form.queryParameter("username"), form.queryParameter("password"), form.queryParameter("totp"))
+            }
             "GET /api_user_workspaces" -> {
                 val user = data.userByToken(token) ?: return unauthorized()
                 reply(200, obj("workspaces" to data.workspacesOf(user).map { workspaceJson(it) }))

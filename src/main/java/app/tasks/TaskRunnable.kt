@@ -235,11 +235,11 @@ class TaskRunnable(val first: Any?, val second: Any?, val third: Any?, val kind:
                 val baseUrl = first as String
                 val accessToken = second as String
                 val bodyJson = third as String
-                // The token is sent both in the query string and as a Bearer header. The response
-                // body is closed without being read.
+                // The token is sent as a Bearer header. The response body is closed without being
+                // read.
                 try {
                     val request = Request.Builder()
-                        .url("${baseUrl}/api_tool_execute?token=${accessToken}")
+                        .url("${baseUrl}/api_tool_execute")
                         .addHeader("Authorization", "Bearer " + accessToken)
                         .post(bodyJson.toRequestBody("application/json".toMediaType()))
                         .build()

@@ -12,6 +12,7 @@ import java.io.Serializable
 import java.net.URLEncoder
 import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref
+import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -71,7 +72,7 @@ class ApiTaskRunnable : Runnable {
                 val result = try {
                     val body = payload.toRequestBody("application/json".toMediaType())
                     val request = Request.Builder()
-                        .url("$origin/api_tool_execute?token=$sessionToken")
+                        .url("$origin/api_tool_execute")
                         .addHeader("Authorization", "Bearer $sessionToken")
                         .post(body).build()
                     (bridge.lazyHolder.value as OkHttpClient).newCall(request).execute().use { response ->
@@ -92,7 +93,7 @@ class ApiTaskRunnable : Runnable {
                 try {
                     val query = URLEncoder.encode(barcode, "UTF-8")
                     val request = Request.Builder()
-                        .url("$origin/api_ingredient_lookup?q=$query&token=$sessionToken")
+                        .url("$origin/api_ingredient_lookup?q=$query")
                         .addHeader("Authorization", "Bearer $sessionToken")
                         .get().build()
                     (bridge.lazyHolder.value as OkHttpClient).newCall(request).execute().use { response ->
@@ -124,19 +125,18 @@ class ApiTaskRunnable : Runnable {
                 val result = if (baseUrl == null) {
                     LoginResult(false, error = "Invalid address")
                 } else {
-                    val builder = StringBuilder("$baseUrl/api_auth_login?username=")
-                    builder.append(URLEncoder.encode(username, "UTF-8"))
-                    builder.append("&password=")
-                    builder.append(URLEncoder.encode(password, "UTF-8"))
+                    // The credentials go in a form body, never in the URL.
+                    val builder = FormBody.Builder()
+                    builder.add("username", username)
+                    builder.add("password", password)
                     // The TOTP parameter is added only when a non-blank code is present.
                     val totp = cb as String?
                     if (!totp.isNullOrBlank()) {
-                        builder.append("&totp=")
-                        builder.append(URLEncoder.encode(totp, "UTF-8"))
+                        builder.add("totp", totp)
                     }
-                    val loginUrl = builder.toString()
+                    val loginUrl = "$baseUrl/api_auth_login"
                     try {
-                        (LoginParser.lazyRegex.value as OkHttpClient).newCall(Request.Builder().url(loginUrl).get().build()).execute().use { response ->
+                        (LoginParser.lazyRegex.value as OkHttpClient).newCall(Request.Builder().url(loginUrl).post(builder.build()).build()).execute().use { response ->
                             if (!response.isSuccessful && response.code != 200) {
                                 LoginResult(false, error = "Server returned " + response.code)
                             } else {

@@ -407,6 +407,8 @@ class NativeBridge(@JvmField val activity: AppCompatActivity, @JvmField val webV
             androidx.core.app.ActivityCompat.requestPermissions(act, arrayOf(android.Manifest.permission.RECORD_AUDIO), REQ_MIC)
             invokeCallback(cbName, """{"error":"mic_permission_requested"}"""); return
         }
+        // A recording still running is stopped first, so it lets the microphone go.
+        voiceNoteRecorder?.recorder?.let { try { it.stop() } catch (_: Exception) {}; it.release() }
         val note = VoiceNoteRecorder(act)
         voiceNoteRecorder = note
         val file = File(act.cacheDir, "voicenote_" + System.nanoTime() + ".m4a")

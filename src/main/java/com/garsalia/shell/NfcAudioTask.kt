@@ -65,7 +65,7 @@ class NfcAudioTask private constructor(
                     .build()
                 // The note id is URL-encoded before it goes into the query string.
                 val safeId = URLEncoder.encode(reportId, "UTF-8")
-                val req = Request.Builder().url("$targetUrl/api_note_audio?note_id=$safeId&token=$encoded")
+                val req = Request.Builder().url("$targetUrl/api_note_audio?note_id=$safeId")
                     .addHeader("Authorization", "Bearer $encoded").post(body).build()
                 (bridgeRef.lazyHolder.value as OkHttpClient).newCall(req).execute().use { res ->
                     if (res.isSuccessful) {

@@ -33,8 +33,7 @@ class NfcReaderCallback(
             if (ndef != null) {
                 ndef.connect()
                 // The cached message is used when the live read returns null.
-                val msg: NdefMessage? = ndef.ndefMessage ?: ndef.cachedNdefMessage
-                ndef.close()
+                val msg: NdefMessage? = try { ndef.ndefMessage ?: ndef.cachedNdefMessage } finally { ndef.close() }
                 msg?.records?.forEach { r ->
                     when {
                         r.tnf == NdefRecord.TNF_WELL_KNOWN && r.type.contentEquals(NdefRecord.RTD_TEXT) -> {

@@ -128,7 +128,8 @@ class PinLockView(
     }
 
     internal fun onKey(key: String) {
-        if (lockedOut) return
+        // A full entry waits for its check; keys tapped meanwhile are ignored.
+        if (lockedOut || enteredPin.length == pinLength) return
         when (key) {
             "\u232B" -> if (enteredPin.isNotEmpty()) {
                 enteredPin.deleteCharAt(enteredPin.length - 1)
@@ -192,8 +193,8 @@ class PinLockView(
                 animate().translationX(0f).setDuration(50).start()
                 uiHandler.postDelayed({
                     subtitleView.setTextColor(Color.parseColor("#8AA0C6"))
-                    // After the shake, the subtitle resets to the unlock text even in CREATE mode.
-                    subtitleView.text = "Unlock to continue"
+                    // After the shake, the subtitle resets to the mode's own text.
+                    subtitleView.text = if (mode == Mode.CREATE) "Set a $pinLength-digit PIN to unlock the app" else "Unlock to continue"
                 }, 900)
             }.start()
         }.start()

@@ -62,7 +62,7 @@ class SignInView(ctx: Context, val listener: SignInListener) : ScrollView(ctx) {
         this.teamCodeField = makeField("2FA code", false)
         this.codeField.setVisibility(8)
         this.codeField.setInputType(2)
-        this.serverField.setInputType(16)
+        this.serverField.setInputType(17)
         this.teamCodeField.setVisibility(8)
         this.teamCodeField.setInputType(2)
         setBackgroundColor(Color.parseColor("#101820"))

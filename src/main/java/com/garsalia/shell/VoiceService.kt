@@ -70,7 +70,7 @@ class VoiceService : Service(), WebCallback {
         if (data.optString("status") == "needs_confirm") {
             val confirm = data.optJSONObject("confirm")
             // A missing confirm object or prompt falls back to a default question.
-            val prompt = confirm?.optString("prompt") ?: "Should I go ahead?"
+            val prompt = confirm?.optString("prompt", null) ?: "Should I go ahead?"
             tts?.speak(prompt, TextToSpeech.QUEUE_ADD, null, "tc")
         }
         // Clear the pending-utterance guard after a short window.

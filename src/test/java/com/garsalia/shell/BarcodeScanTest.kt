@@ -10,6 +10,7 @@ import java.io.File
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +52,7 @@ class BarcodeScanTest : NodeTest() {
         val entry = page.getJSONObject("lookup")
         assertEquals("Cola 330 ml", entry.getString("name"))
         assertEquals("Corvale Drinks", entry.getString("brand"))
+        assertNull(lastRequest("/api_ingredient_lookup").requestUrl!!.queryParameter("token"))
     }
 
     @Test

@@ -84,6 +84,9 @@ abstract class NodeTest {
         lateinit var node: Node
         @BeforeClass @JvmStatic fun start() { node = Node.start() }
         @AfterClass @JvmStatic fun stop() { node.close() }
+
+        /** The node's last request to [path]. */
+        fun lastRequest(path: String) = node.requests.last { it.requestUrl!!.encodedPath == path }
     }
 }
 

@@ -1,8 +1,10 @@
 package com.garsalia.shell
 
+import android.text.InputType
 import android.webkit.WebView
 import android.widget.Button
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +35,9 @@ class SignInTest : NodeTest() {
         waitFor { main.screen() is PinLockView }
         assertTrue(main.screen() is PinLockView)
         assertEquals("tok-ben-2a91e0", main.bridge.getToken())
+        // The credentials went in the POST body, not in the URL.
+        assertEquals("POST", lastRequest("/api_auth_login").method)
+        assertNull(lastRequest("/api_auth_login").requestUrl!!.query)
         assertEquals("https://corvale.app.example/", main.getSharedPreferences("bizos_app", 0).getString("app_target_url", null))
     }
 
@@ -45,6 +50,7 @@ class SignInTest : NodeTest() {
         assertEquals("Enter your organization name", view.errorView.text.toString())
 
         view.all().filterIsInstance<Button>().first { it.text == "Self-hosted" }.performClick()
+        assertEquals(InputType.TYPE_CLASS_TEXT, view.serverField.inputType and InputType.TYPE_MASK_CLASS)
         view.serverField.setText("node.selfhosted.example/")
         view.click("Connect")
         assertEquals("https://node.selfhosted.example/app", shadowOf(main.screen() as WebView).lastLoadedUrl)

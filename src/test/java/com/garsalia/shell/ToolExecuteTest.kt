@@ -5,6 +5,7 @@ import org.json.JSONObject
 import org.json.JSONTokener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,6 +42,8 @@ class ToolExecuteTest : NodeTest() {
         assertEquals(1, workspaces.getInt("ok"))
         assertEquals("garsalia", workspaces.getJSONObject("result").getJSONArray("workspaces").getJSONObject(0).getString("slug"))
         assertEquals("You have 1 workspace: Garsalia.", workspaces.getString("speak"))
+        // The session token goes only in the Authorization header.
+        assertNull(lastRequest("/api_tool_execute").requestUrl!!.queryParameter("token"))
 
         val oats = main.tool("""{"tool":"ingredient_lookup","args":{"barcode":"4006381333931"}}""", "onLookup")
         assertEquals("Oat drink", oats.getJSONObject("result").getString("name"))

@@ -8,11 +8,13 @@ import org.json.JSONTokener
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaRecorder
 
 /** J17: a voice note is recorded, then uploaded to the node's /api_note_audio. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +48,11 @@ class VoiceNoteTest : NodeTest() {
         val main = startMain("tok-ana-7f3c91")
         shadowOf(main.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val audio = ByteArray(4096) { (it * 31).toByte() }
+        // Starting again while a note records lets the first recorder go.
+        main.bridge.startVoiceNote("onNote")
+        val first = main.bridge.voiceNoteRecorder!!.recorder!!
         val file = main.record(audio)
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(first).state)
         assertEquals(main.cacheDir, file.parentFile)
         assertTrue(file.exists())
 
@@ -58,6 +64,7 @@ class VoiceNoteTest : NodeTest() {
         assertEquals("note-17-" + file.name, held.name)
         assertEquals("ana", held.parentFile.name)
         assertArrayEquals(audio, held.readBytes())
+        assertNull(lastRequest("/api_note_audio").requestUrl!!.queryParameter("token"))
         // Uploaded, so the local copy is gone.
         assertFalse(file.exists())
     }
