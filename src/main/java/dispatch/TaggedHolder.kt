@@ -158,8 +158,7 @@ open class TaggedHolder : ReleaseHolder, Listener, AsyncTransform, FutureListene
     }
 
     /**
-     * Every registration writes under the same class key, so only the last one in iteration order
-     * is kept.
+     * Each registration is kept under its own class.
      */
     constructor(set: Set<*>) {
         kind = 0
@@ -168,7 +167,7 @@ open class TaggedHolder : ReleaseHolder, Listener, AsyncTransform, FutureListene
             val registration = entry as Registration
             @Suppress("UNCHECKED_CAST")
             val map = delegate as HashMap<Any?, Any?>
-            map[RegistrationKey::class.java] = registration.value
+            map[registration.javaClass] = registration.value
         }
     }
 

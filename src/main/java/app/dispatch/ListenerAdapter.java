@@ -56,6 +56,8 @@ public final class ListenerAdapter implements Listener, ImageSink, TextureViewIm
     public final Object target;
     public final Object arg1;
     public final Object arg2;
+    // The credential callback of kind 4, handed on when the task fails.
+    private CredentialCallback callback;
 
     public ListenerAdapter(GlRenderer processor, DynamicRangeSpec rotationProvider) {
         this.kind = 0;
@@ -66,13 +68,14 @@ public final class ListenerAdapter implements Listener, ImageSink, TextureViewIm
     }
 
     /**
-     * The callback argument is not stored, and arg2 holds the executor.
+     * arg2 holds the executor; the callback is kept for onFailure.
      */
     public ListenerAdapter(CredentialProviderPlayServicesImpl credentialProviderPlayServicesImpl, CancellationSignal cancellationSignal, Executor executor, CredentialCallback callback) {
         this.kind = 4;
         this.target = credentialProviderPlayServicesImpl;
         this.arg1 = cancellationSignal;
         this.arg2 = executor;
+        this.callback = callback;
     }
 
     public ListenerAdapter(Object target, Object arg1, Object arg2, int kind) {
@@ -218,6 +221,6 @@ public final class ListenerAdapter implements Listener, ImageSink, TextureViewIm
 
     @Override
     public void onFailure(Exception exc) {
-        CredentialProviderPlayServicesImpl.$r8$lambda$DXdUqnt3NaHNieUz1yrHmEmv_IE((CredentialProviderPlayServicesImpl) this.target, (CancellationSignal) this.arg1, (Executor) this.arg2, null, exc);
+        CredentialProviderPlayServicesImpl.$r8$lambda$DXdUqnt3NaHNieUz1yrHmEmv_IE((CredentialProviderPlayServicesImpl) this.target, (CancellationSignal) this.arg1, (Executor) this.arg2, this.callback, exc);
     }
 }

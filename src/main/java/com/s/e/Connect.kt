@@ -97,6 +97,8 @@ class Connect(l: DevListener) : CompletionCallback {
         tagWatchThread?.let { thread ->
             stopRequested.set(true)
             thread.interrupt()
+            // The old watcher ends before a new one can clear the stop flag.
+            thread.join()
             tagWatchThread = null
         }
     }

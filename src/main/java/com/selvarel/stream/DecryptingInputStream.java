@@ -152,9 +152,10 @@ public class DecryptingInputStream extends FilterInputStream {
                 // makes blockLength negative, which read() treats as end of stream.
                 blockLength = nextByte < 0 ? BLOCK_SIZE - (outBlock[BLOCK_SIZE - 1] & 0xFF) : BLOCK_SIZE;
             } else {
-                // Reached when a new block is needed but the stream is already at end; callers in
-                // read() avoid it because position is below blockLength only while data remains.
-                throw new IllegalStateException("unexpected block size");
+                // A new block is needed but the stream is already at end, as with empty input: end
+                // of stream.
+                position = 0;
+                blockLength = 0;
             }
         }
         return blockLength;

@@ -169,8 +169,7 @@ public final class SecurePinWrapper extends LoggableFromNative {
             }
             ErrorLayoutIconColor = "";
          }
-         // Bit 0x80 replaces platformKeyID with whole milliseconds of either 0 or 1 minute, i.e. 0
-         // or 60000.
+         // Bit 0x80 replaces platformKeyID with whole milliseconds of 1 minute, i.e. 60000.
          if ((defaultMask & 0x80) != 0) {
             int next = rollingCounter + 105;
             rollingIndex = next % 128;
@@ -179,7 +178,7 @@ public final class SecurePinWrapper extends LoggableFromNative {
             if (next % 2 == 0) {
                Duration.Companion companion = Duration.Companion;
                unit = DurationUnit.MINUTES;
-               amount = 0;
+               amount = 1;
             } else {
                Duration.Companion companion = Duration.Companion;
                unit = DurationUnit.MINUTES;

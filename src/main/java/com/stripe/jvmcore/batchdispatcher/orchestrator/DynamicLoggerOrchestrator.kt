@@ -102,8 +102,10 @@ internal class DynamicLoggerOrchestrator(
     override fun onDispatchResult(
         dispatchResult: Dispatcher.Result,
     ) {
-        if (!isDynamicLoggerEnabled)
+        if (!isDynamicLoggerEnabled) {
             logWriter.d(TAG, "Flag is not enabled")
+            return
+        }
 
         when {
             dispatchResult is Dispatcher.Result.Retry &&

@@ -50,6 +50,17 @@ class DynamicLoggerOrchestratorTest {
     }
 
     @Test
+    fun retriesWhileDisabledLeaveTheDefaultsForEnabling() {
+        val disabled = DynamicLoggerOrchestrator(object : LogWriter {
+            override fun d(tag: String, msg: String) {}
+        })
+        repeat(3) { disabled.onDispatchResult(Dispatcher.Result.Retry(Dispatcher.Result.RetryReason.RPC_ERROR)) }
+        disabled.enableLogger()
+        assertEquals(LoggerOrchestrator.DEFAULT_MAX_BATCH_BYTES, disabled.toCollectorConfiguration().maxBatchBytes)
+        assertEquals(DEFAULT_DISPATCH_INTERVAL_MILLIS, disabled.toSchedulerConfiguration().schedulerIntervalMillis)
+    }
+
+    @Test
     fun successResetsTheCount() {
         retry(Dispatcher.Result.RetryReason.RPC_ERROR)
         retry(Dispatcher.Result.RetryReason.RPC_ERROR)
