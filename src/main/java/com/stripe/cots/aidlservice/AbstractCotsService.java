@@ -2579,9 +2579,9 @@ public abstract class AbstractCotsService extends Service {
                 pc = next;
             }
         } catch (Throwable thrown) {
-            // Every Throwable, including checked ones rethrown from reflective causes, passes
-            // through rethrowUnchecked, whose return value is thrown. onBind therefore never returns
-            // normally on failure.
+            // Every Throwable, including checked ones rethrown from reflective causes, is thrown
+            // unchanged by rethrowUnchecked itself, which never returns; the throw keyword here only
+            // satisfies the compiler. onBind therefore never returns normally on failure.
             throw rethrowUnchecked(thrown);
         }
     }
