@@ -12,24 +12,23 @@ public final class ActivityTouchListener implements View.OnTouchListener {
     public final int kind;
     public final Object target;
 
-    public ActivityTouchListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ActivityTouchListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Kind 0 sends the event to the payment activity; any other kind treats the target as a
         // VoiceRunnable.
-        int kind = this.kind;
         if (kind == 0) {
             return ContactlessPaymentActivity.handleTouch((ContactlessPaymentActivity) this.target, view, motionEvent);
         }
         VoiceRunnable runnable = (VoiceRunnable) this.target;
         // Throws NullPointerException early when the target is null.
         runnable.getClass();
-        // Action 1 is ACTION_UP; other actions fall through without effect.
-        if (motionEvent.getAction() == 1) {
+        // Other actions fall through without effect.
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             long currentTimeMillis = System.currentTimeMillis() - runnable.lastTouchUpTime;
             // A touch-up more than 300 ms after the previous one is not a repeat tap
             if (!(currentTimeMillis >= 0 && currentTimeMillis <= 300)) {
