@@ -122,17 +122,17 @@ public abstract class AbstractCotsService extends Service {
         try {
             AidlRpc.Stub stub;
             try {
-                Object[] os = {this};
+                Object[] args = {this};
                 // The stub constructor is resolved reflectively once and cached
                 Map cache = ClassResolver.cache;
-                Object o = cache.get(1364379517);
-                if (o == null) {
-                    o = ((Class) ClassResolver.resolve(8196 - ExpandableListView.getPackedPositionType(0L),
+                Object constructor = cache.get(1364379517);
+                if (constructor == null) {
+                    constructor = ((Class) ClassResolver.resolve(8196 - ExpandableListView.getPackedPositionType(0L),
                             (char) (41536 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)),
                             TextUtils.getTrimmedLength("") + 62)).getDeclaredConstructor(AbstractCotsService.class);
-                    cache.put(1364379517, o);
+                    cache.put(1364379517, constructor);
                 }
-                stub = (AidlRpc.Stub) ((Constructor) o).newInstance(os);
+                stub = (AidlRpc.Stub) ((Constructor) constructor).newInstance(args);
             } catch (Throwable e) {
                 Throwable cause = e.getCause();
                 if (cause != null) {

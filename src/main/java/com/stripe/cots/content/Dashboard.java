@@ -97,10 +97,10 @@ public class Dashboard {
     }
 
     /** Runs one opcode; returns 0 when it was handled, otherwise the opcode itself. */
-    public int execute(int searchOpcode) {
+    public int execute(int opcode) {
         // The caller drives the machine one opcode at a time. No opcode changes control flow;
         // branching belongs to the caller, which reads intOutput.
-        switch (searchOpcode) {
+        switch (opcode) {
             // Pushes the first constructor argument.
             case 1:
                 this.refStack[this.stackPointer++] = this.refStack[7];
@@ -1739,7 +1739,7 @@ public class Dashboard {
             // An unknown opcode changes nothing and is returned, so a non-zero return means it was
             // not handled.
             default:
-                return searchOpcode;
+                return opcode;
         }
     }
 }
