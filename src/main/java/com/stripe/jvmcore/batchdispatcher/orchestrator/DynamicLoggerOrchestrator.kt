@@ -23,7 +23,7 @@ internal class DynamicLoggerOrchestrator(
     private var maxFileBytes: Long = LoggerOrchestrator.DEFAULT_MAX_FILE_BYTES
     private var pruneFileBytes: Long = LoggerOrchestrator.DEFAULT_PRUNE_FILE_BYTES
     private var schedulerIntervalMillis: Long = DEFAULT_DISPATCH_INTERVAL_MILLIS
-    private var minimumAdjustmentFactor: Float = 0.5F
+    private var minimumAdjustmentFactor: Float = MINIMUM_ADJUSTMENT_FACTOR
 
     /**
      * if dynamic logger is disabled, [adjustmentRate] does not apply.
@@ -76,7 +76,7 @@ internal class DynamicLoggerOrchestrator(
         minimumAdjustmentFactor = when {
             // Written as a negated comparison so that NaN, which fails every comparison, also
             // falls back to 0.5.
-            !(minAdjustmentRate > 0) -> 0.5F
+            !(minAdjustmentRate > 0) -> MINIMUM_ADJUSTMENT_FACTOR
             else -> minAdjustmentRate
         }
         maxFileBytes = when {
@@ -94,7 +94,7 @@ internal class DynamicLoggerOrchestrator(
         maxBatchBytes = LoggerOrchestrator.DEFAULT_MAX_BATCH_BYTES
         maxEntryBytes = LoggerOrchestrator.DEFAULT_MAX_ENTRY_BYTES
         schedulerIntervalMillis = DEFAULT_DISPATCH_INTERVAL_MILLIS
-        minimumAdjustmentFactor = 0.5F
+        minimumAdjustmentFactor = MINIMUM_ADJUSTMENT_FACTOR
         maxFileBytes = LoggerOrchestrator.DEFAULT_MAX_FILE_BYTES
         pruneFileBytes = LoggerOrchestrator.DEFAULT_PRUNE_FILE_BYTES
     }
