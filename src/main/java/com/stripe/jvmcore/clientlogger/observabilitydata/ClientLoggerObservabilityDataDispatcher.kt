@@ -38,8 +38,8 @@ internal class ClientLoggerObservabilityDataDispatcher(
             val size =
                 BatchedLogUploadSize.fromBytes(ReportObservabilityDataRequest.ADAPTER.encodedSize(request).toLong())
             // Every onLogUploadStart here is matched by exactly one onLogUploadComplete with the
-            // same logId, on both the offline and the sent path.
-            val logId = monitorLogSystem.onLogUploadStart(
+            // same pending upload, on both the offline and the sent path.
+            val pendingLogUpload = monitorLogSystem.onLogUploadStart(
                 LoggingFramework.TAPE,
                 ProtobufType.PROXY_SPAN,
                 BatchedLogRpcEndpoint.CLIENTLOGGER_REPORT_OBSERVABILITY_DATA,
@@ -50,7 +50,7 @@ internal class ClientLoggerObservabilityDataDispatcher(
             if (!isNetworkAvailable.get()) {
                 monitorLogSystem.onLogUploadComplete(
                     Outcome.RpcTransportError.NetworkUnavailable,
-                    logId
+                    pendingLogUpload
                 )
                 return@withContext Dispatcher.Result.Retry(Dispatcher.Result.RetryReason.NO_NETWORK)
             }
@@ -61,7 +61,7 @@ internal class ClientLoggerObservabilityDataDispatcher(
             // result.
             monitorLogSystem.onLogUploadComplete(
                 CrpcResponse.toOutcome(result),
-                logId
+                pendingLogUpload
             )
             result.toResult()
 
