@@ -16,7 +16,7 @@ public final class SimulatedCotsServiceModule_ProvideInstallationUuidFactory imp
   @Override
   public String get() {
     // Every call draws a new random UUID, and only the component's scoped wrapper keeps it stable.
-    return provideUuid();
+    return provideInstallationUuid();
   }
 
   public static SimulatedCotsServiceModule_ProvideInstallationUuidFactory create() {
@@ -24,7 +24,7 @@ public final class SimulatedCotsServiceModule_ProvideInstallationUuidFactory imp
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provideUuid() {
+  public static String provideInstallationUuid() {
     // Throws if the module method returns null, which enforces the @NotNull contract at runtime.
     return Preconditions.checkNotNullFromProvides(SimulatedCotsServiceModule.INSTANCE.provideInstallationUuid());
   }

@@ -85,10 +85,10 @@ public final class EventLoggerModule_ProvideCompositeBatchDispatcherFactory impl
 
   public static BatchDispatcher<LogEvent> provideCompositeBatchDispatcher(EventLoggerModule instance,
       Collector<LogEvent> collector, Dispatcher<LogEvent> gator,
-      Dispatcher<LogEvent> clientLoggger, Scheduler scheduler,
+      Dispatcher<LogEvent> clientLogger, Scheduler scheduler,
       ObservabilityFeatureFlags observabilityFeatureFlags, LogWriter logWriter) {
     // A null return from the module method throws here instead of passing a null dispatcher to the
     // graph.
-    return Preconditions.checkNotNullFromProvides(instance.provideCompositeBatchDispatcher(collector, gator, clientLoggger, scheduler, observabilityFeatureFlags, logWriter));
+    return Preconditions.checkNotNullFromProvides(instance.provideCompositeBatchDispatcher(collector, gator, clientLogger, scheduler, observabilityFeatureFlags, logWriter));
   }
 }
