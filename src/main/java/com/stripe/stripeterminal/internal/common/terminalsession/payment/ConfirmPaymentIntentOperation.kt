@@ -239,7 +239,7 @@ class ConfirmPaymentIntentOperation(
      */
     override fun onFailure(e: TerminalException) {
         super.onFailure(e)
-        cancelIntentManager.onCompleteIntentOperation(this@ConfirmPaymentIntentOperation.intent.requireOnlineOrOfflineId(), this@ConfirmPaymentIntentOperation)
+        cancelIntentManager.onCompleteIntentOperation(intent.requireOnlineOrOfflineId(), this)
         statusManager.endPaymentFlow()
     }
 
@@ -248,7 +248,7 @@ class ConfirmPaymentIntentOperation(
      */
     fun onSuccess(confirmedIntent: PaymentIntent) {
         super.onSuccess(SdkResponse.success(confirmedIntent))
-        cancelIntentManager.onCompleteIntentOperation(this@ConfirmPaymentIntentOperation.intent.requireOnlineOrOfflineId(), this@ConfirmPaymentIntentOperation)
+        cancelIntentManager.onCompleteIntentOperation(intent.requireOnlineOrOfflineId(), this)
         statusManager.endPaymentFlow()
         callback.onSuccess(confirmedIntent)
     }
