@@ -19,7 +19,7 @@ public class StackInterpreter {
     private final long[] longStack = new long[7];
     private final float[] floatStack = new float[7];
     private final double[] doubleStack = new double[7];
-    private final Object[] built = new Object[7];
+    private final Object[] objectStack = new Object[7];
     private int stackPointer;
     private int framePointer;
 
@@ -28,8 +28,8 @@ public class StackInterpreter {
      * operations start at slot 0.
      */
     public StackInterpreter(Object first, Object second) {
-        this.built[4] = first;
-        this.built[5] = second;
+        this.objectStack[4] = first;
+        this.objectStack[5] = second;
         this.stackPointer = 0;
         this.framePointer = -1;
     }
@@ -41,7 +41,7 @@ public class StackInterpreter {
     public int execute(int code) {
         switch (code) {
             case 1:
-                built[stackPointer++] = pushValue;
+                objectStack[stackPointer++] = pushValue;
                 return 0;
             case 2:
                 // Drops operandCount entries and makes the new top the frame base, so opcode 3
@@ -51,24 +51,24 @@ public class StackInterpreter {
             case 3: {
                 // Reads from the frame upward and clears the slot it read.
                 int index = framePointer++;
-                Object object = built[index];
-                built[index] = null;
+                Object object = objectStack[index];
+                objectStack[index] = null;
                 this.popped = object;
                 return 0;
             }
             case 4:
-                built[stackPointer++] = built[4];
+                objectStack[stackPointer++] = objectStack[4];
                 return 0;
             case 5: {
                 int index = --stackPointer;
-                Object object = built[index];
-                built[index] = null;
+                Object object = objectStack[index];
+                objectStack[index] = null;
                 // Moves the top object into scratch slot 6, where opcode 6 can push it again.
-                built[6] = object;
+                objectStack[6] = object;
                 return 0;
             }
             case 6:
-                built[stackPointer++] = built[6];
+                objectStack[stackPointer++] = objectStack[6];
                 return 0;
             case 7: {
                 // push 2, push 2, then replace the two with their remainder
@@ -83,15 +83,15 @@ public class StackInterpreter {
                 return 0;
             }
             case 8:
-                built[--stackPointer] = null;
+                objectStack[--stackPointer] = null;
                 return 0;
             case 9:
                 break;
             case 10: {
                 // takes the top object without moving the stack pointer
                 int index = stackPointer - 1;
-                Object object = built[index];
-                built[index] = null;
+                Object object = objectStack[index];
+                objectStack[index] = null;
                 this.popped = object;
                 break;
             }
