@@ -197,7 +197,7 @@ class TaskRunnable(val first: Any?, val second: Any?, val third: Any?, val kind:
                 if (apiBase != null) {
                     try {
                         val lookupUrl = apiBase + "/api_user_workspaces?token=" + URLEncoder.encode(token, "UTF-8")
-                        val response = (LoginParser.lazyRegex.value as OkHttpClient)
+                        val response = (LoginParser.httpClient.value as OkHttpClient)
                             .newCall(Request.Builder().url(lookupUrl).get().build()).execute()
                         host = response.use {
                             if (!it.isSuccessful) return@use null
@@ -243,7 +243,7 @@ class TaskRunnable(val first: Any?, val second: Any?, val third: Any?, val kind:
                         .addHeader("Authorization", "Bearer " + accessToken)
                         .post(bodyJson.toRequestBody("application/json".toMediaType()))
                         .build()
-                    (LoginParser.lazyRegex.value as OkHttpClient).newCall(request).execute().close()
+                    (LoginParser.httpClient.value as OkHttpClient).newCall(request).execute().close()
                 } catch (e: Exception) {
                     // Fire-and-forget; failures are ignored
                 }

@@ -75,7 +75,7 @@ class ApiTaskRunnable : Runnable {
                         .url("$origin/api_tool_execute")
                         .addHeader("Authorization", "Bearer $sessionToken")
                         .post(body).build()
-                    (bridge.lazyHolder.value as OkHttpClient).newCall(request).execute().use { response ->
+                    (bridge.httpClient.value as OkHttpClient).newCall(request).execute().use { response ->
                         if (response.code == 404) fallback
                         else response.body?.string()?.takeIf { it.isNotBlank() } ?: "{\"ok\":0,\"error\":\"empty\"}"
                     }
@@ -96,7 +96,7 @@ class ApiTaskRunnable : Runnable {
                         .url("$origin/api_ingredient_lookup?q=$query")
                         .addHeader("Authorization", "Bearer $sessionToken")
                         .get().build()
-                    (bridge.lazyHolder.value as OkHttpClient).newCall(request).execute().use { response ->
+                    (bridge.httpClient.value as OkHttpClient).newCall(request).execute().use { response ->
                         val text = response.body?.string()?.takeIf { it.isNotBlank() }
                         // A 404, an empty body or non-JSON text all mark the lookup unavailable
                         // with a null lookup.
@@ -136,7 +136,7 @@ class ApiTaskRunnable : Runnable {
                     }
                     val loginUrl = "$baseUrl/api_auth_login"
                     try {
-                        (LoginParser.lazyRegex.value as OkHttpClient).newCall(Request.Builder().url(loginUrl).post(builder.build()).build()).execute().use { response ->
+                        (LoginParser.httpClient.value as OkHttpClient).newCall(Request.Builder().url(loginUrl).post(builder.build()).build()).execute().use { response ->
                             if (!response.isSuccessful && response.code != 200) {
                                 LoginResult(false, error = "Server returned " + response.code)
                             } else {

@@ -5,7 +5,7 @@ import org.json.JSONObject
 internal class LoginParser {
     companion object {
         @JvmField
-        val lazyRegex = lazy(ClientProvider(0))
+        val httpClient = lazy(ClientProvider(0))
 
         fun normalizeUrl(raw: String): String? {
             val trimmed: String = raw.trim()

@@ -67,7 +67,7 @@ class NativeBridge(@JvmField val activity: AppCompatActivity, @JvmField val webV
 
     /** HTTP client for the page's server calls, made on first use. */
     @JvmField
-    val lazyHolder = lazy(ClientProvider(1))
+    val httpClient = lazy(ClientProvider(1))
 
     /** Store the secure-session token after the web app authenticates. */
     @JavascriptInterface

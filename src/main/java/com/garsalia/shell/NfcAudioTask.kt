@@ -67,7 +67,7 @@ class NfcAudioTask private constructor(
                 val safeId = URLEncoder.encode(reportId, "UTF-8")
                 val req = Request.Builder().url("$targetUrl/api_note_audio?note_id=$safeId")
                     .addHeader("Authorization", "Bearer $encoded").post(body).build()
-                (bridgeRef.lazyHolder.value as OkHttpClient).newCall(req).execute().use { res ->
+                (bridgeRef.httpClient.value as OkHttpClient).newCall(req).execute().use { res ->
                     if (res.isSuccessful) {
                         resultJson.put("audio_uploaded", true)
                         res.body?.string()?.takeIf { it.isNotBlank() }?.also {
