@@ -331,7 +331,7 @@ class DispatchRunnable(
                     // Same capture setup as the photo activity: capture mode 1 (minimize latency)
                     // is set before the capture is built.
                     val capture = ImageCapture.Builder().setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY).build()
-                    activity.cameraController = capture
+                    activity.imageCapture = capture
                     provider.unbindAll()
                     provider.bindToLifecycle(activity, CameraSelector.DEFAULT_BACK_CAMERA, preview, capture)
                 } catch (exception: Exception) {
@@ -347,7 +347,7 @@ class DispatchRunnable(
                     val preview = Preview.Builder().build()
                     preview.setSurfaceProvider(activity.previewView.surfaceProvider)
                     val capture = ImageCapture.Builder().setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY).build()
-                    activity.cameraController = capture
+                    activity.imageCapture = capture
                     provider.unbindAll()
                     provider.bindToLifecycle(activity, CameraSelector.DEFAULT_BACK_CAMERA, preview, capture)
                 } catch (exception: Exception) {

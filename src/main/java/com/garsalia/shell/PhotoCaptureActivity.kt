@@ -24,8 +24,8 @@ import java.io.FileOutputStream
 
 class PhotoCaptureActivity : AppCompatActivity() {
     lateinit var previewView: PreviewView
-    lateinit var cameraController: ImageCapture
-    @JvmField var ready = false
+    lateinit var imageCapture: ImageCapture
+    @JvmField var capturing = false
     @JvmField var resultSent: Boolean = false
 
     companion object {

@@ -25,12 +25,12 @@ public final /* synthetic */ class PhotoCaptureClickListener
         PhotoCaptureActivity a = this.activity;
         switch (this.kind) {
             case 0: {
-                ImageCapture cameraSession = a.cameraController;
-                // The ready flag blocks a second capture while one is in progress or after a
+                ImageCapture imageCapture = a.imageCapture;
+                // The capturing flag blocks a second capture while one is in progress or after a
                 // result has been sent.
-                if (cameraSession != null && !a.ready && !a.resultSent) {
-                    a.ready = true;
-                    cameraSession.takePicture(ContextCompat.getMainExecutor(a), new OptionsConverter(a, 0));
+                if (imageCapture != null && !a.capturing && !a.resultSent) {
+                    a.capturing = true;
+                    imageCapture.takePicture(ContextCompat.getMainExecutor(a), new StillCaptureCallback(a, 0));
                     return;
                 }
                 return;

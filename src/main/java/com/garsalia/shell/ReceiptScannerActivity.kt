@@ -23,7 +23,7 @@ import app.dispatch.DispatchRunnable
  */
 class ReceiptScannerActivity : AppCompatActivity() {
     lateinit var previewView: PreviewView
-    lateinit var cameraController: ImageCapture
+    lateinit var imageCapture: ImageCapture
     /** True while a capture or its text recognition is running; blocks a second capture. */
     @JvmField var capturing = false
     @JvmField var resultSent: Boolean = false

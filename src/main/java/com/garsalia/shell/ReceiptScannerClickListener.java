@@ -24,12 +24,12 @@ public final /* synthetic */ class ReceiptScannerClickListener
         switch (this.kind) {
             case 0: {
                 ReceiptScannerActivity activity = this.activity;
-                ImageCapture cameraSession = activity.cameraController;
+                ImageCapture imageCapture = activity.imageCapture;
                 // The capturing flag stops repeated taps from starting overlapping captures, and
                 // nothing is captured after the result is sent.
-                if (cameraSession != null && !activity.capturing && !activity.resultSent) {
+                if (imageCapture != null && !activity.capturing && !activity.resultSent) {
                     activity.capturing = true;
-                    cameraSession.takePicture(ContextCompat.getMainExecutor(activity), new OptionsConverter(activity, 1));
+                    imageCapture.takePicture(ContextCompat.getMainExecutor(activity), new StillCaptureCallback(activity, 1));
                     return;
                 }
                 return;

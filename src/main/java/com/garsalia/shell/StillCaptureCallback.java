@@ -19,11 +19,11 @@ import java.nio.ByteBuffer;
  * Still-capture callback; kind 0 saves the photo for PhotoCaptureActivity, kind 1 reads a receipt
  * for ReceiptScannerActivity with text recognition.
  */
-public final /* synthetic */ class OptionsConverter extends ImageCapture.OnImageCapturedCallback {
+public final /* synthetic */ class StillCaptureCallback extends ImageCapture.OnImageCapturedCallback {
     public final /* synthetic */ int kind;
     public final /* synthetic */ Object activity;
 
-    public /* synthetic */ OptionsConverter(Object activity, int i) {
+    public /* synthetic */ StillCaptureCallback(Object activity, int i) {
         this.kind = i;
         this.activity = activity;
     }
@@ -72,7 +72,7 @@ public final /* synthetic */ class OptionsConverter extends ImageCapture.OnImage
         // A failed capture allows another try.
         switch (this.kind) {
             case 0:
-                ((PhotoCaptureActivity) this.activity).ready = false;
+                ((PhotoCaptureActivity) this.activity).capturing = false;
                 return;
             default:
                 ((ReceiptScannerActivity) this.activity).capturing = false;
