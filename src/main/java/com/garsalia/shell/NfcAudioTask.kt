@@ -29,12 +29,12 @@ class NfcAudioTask private constructor(
 ) : Runnable {
     constructor(
         file: File,
-        reportId: String,
+        noteId: String,
         targetUrl: String,
-        encoded: String,
+        token: String,
         bridge: NativeBridge,
         doneCallbackId: String,
-    ) : this(0, file, reportId, targetUrl, encoded, doneCallbackId, bridge)
+    ) : this(0, file, noteId, targetUrl, token, doneCallbackId, bridge)
 
     /**
      * Kind 1 builds and shows a dialog, so it must run on the UI thread.
@@ -52,9 +52,9 @@ class NfcAudioTask private constructor(
     override fun run() {
         if (kind == 0) {
             val file = payload as File
-            val reportId = target as String
+            val noteId = target as String
             val targetUrl = endpoint as String
-            val encoded = token as String
+            val sessionToken = token as String
             val bridgeRef = bridge as NativeBridge
             val doneCallbackId = done as String
             // audio_uploaded starts false so every failure path still reports it.
@@ -64,9 +64,9 @@ class NfcAudioTask private constructor(
                     .addFormDataPart("audio", file.name, file.asRequestBody("audio/mp4".toMediaType()))
                     .build()
                 // The note id is URL-encoded before it goes into the query string.
-                val safeId = URLEncoder.encode(reportId, "UTF-8")
+                val safeId = URLEncoder.encode(noteId, "UTF-8")
                 val req = Request.Builder().url("$targetUrl/api_note_audio?note_id=$safeId")
-                    .addHeader("Authorization", "Bearer $encoded").post(body).build()
+                    .addHeader("Authorization", "Bearer $sessionToken").post(body).build()
                 (bridgeRef.httpClient.value as OkHttpClient).newCall(req).execute().use { res ->
                     if (res.isSuccessful) {
                         resultJson.put("audio_uploaded", true)

@@ -19,10 +19,10 @@ class NfcCallback(
                     bridge.invokeCallback(callbackId, "{\"cancelled\":true}")
                 } else {
                     val targetUrl = bridge.currentOrigin() ?: "https://dev.app.garsalia.com"
-                    val encoded = bridge.getToken()
+                    val token = bridge.getToken()
                     // Kind 2 uploads on a new thread and reports through a kind 1 callback, whose
                     // cast expects a non-null result.
-                    Thread(ApiTaskRunnable(json, targetUrl, encoded, bridge, NfcCallback(bridge, callbackId, 1), 1)).start()
+                    Thread(ApiTaskRunnable(json, targetUrl, token, bridge, NfcCallback(bridge, callbackId, 1), 1)).start()
                 }
             }
             else -> {

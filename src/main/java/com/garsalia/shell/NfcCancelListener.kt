@@ -10,12 +10,12 @@ class NfcCancelListener(
     val done: AtomicBoolean,
     val activity: AppCompatActivity,
     val nfcAdapter: NfcAdapter,
-    val resultRef: Ref.ObjectRef<*>,
+    val dialogRef: Ref.ObjectRef<*>,
     val callback: NfcCallback
 ) : DialogInterface.OnCancelListener {
     override fun onCancel(dialog: DialogInterface) {
         // Covers back or outside dismissal. It shares the done flag with the cancel button, so
         // only one of the two ever delivers.
-        NfcResultDelivery.deliver(done, activity, nfcAdapter, resultRef, callback, "{\"ok\":0,\"error\":\"cancelled\"}")
+        NfcResultDelivery.deliver(done, activity, nfcAdapter, dialogRef, callback, "{\"ok\":0,\"error\":\"cancelled\"}")
     }
 }

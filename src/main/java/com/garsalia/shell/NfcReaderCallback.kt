@@ -14,7 +14,7 @@ class NfcReaderCallback(
     private val done: AtomicBoolean,
     private val host: androidx.appcompat.app.AppCompatActivity,
     private val nfc: NfcAdapter,
-    private val timeoutRunnable: Ref.ObjectRef<*>,
+    private val dialogRef: Ref.ObjectRef<*>,
     private val callback: NfcCallback,
 ) : NfcAdapter.ReaderCallback {
     override fun onTagDiscovered(tag: Tag) {
@@ -79,6 +79,6 @@ class NfcReaderCallback(
             // Read failed: the error result is delivered.
         }
         // This is reached on every path, so each discovered tag delivers exactly one result.
-        NfcResultDelivery.deliver(done, host, nfc, timeoutRunnable, callback, result)
+        NfcResultDelivery.deliver(done, host, nfc, dialogRef, callback, result)
     }
 }
