@@ -7,9 +7,9 @@ import com.stripe.stripeterminal.external.models.TerminalException
 import java.util.concurrent.atomic.AtomicBoolean
 import app.dispatch.DispatchRunnable
 
-class PaymentConfirmCallback(val self: StripeTerminalPayer, val requestId: AtomicBoolean, val activity: AppCompatActivity, val callback: PaymentCallback) : PaymentIntentCallback {
+class PaymentConfirmCallback(val payer: StripeTerminalPayer, val done: AtomicBoolean, val activity: AppCompatActivity, val callback: PaymentCallback) : PaymentIntentCallback {
 
-    override fun onFailure(e: TerminalException) { StripeTerminalPayer.reportFailure(self, requestId, activity, callback, "stripe_confirm:" + e.errorCode) }
+    override fun onFailure(e: TerminalException) { StripeTerminalPayer.reportFailure(payer, done, activity, callback, "stripe_confirm:" + e.errorCode) }
 
     override fun onSuccess(confirmed: PaymentIntent) {
         val id = confirmed.id
@@ -18,6 +18,6 @@ class PaymentConfirmCallback(val self: StripeTerminalPayer, val requestId: Atomi
         val success = PaymentResult(true, "stripe", pi, null, null)
         // compareAndSet ensures only the first outcome of a request is delivered; a success after
         // an earlier error or timeout is dropped.
-        if (requestId.compareAndSet(false, true)) activity.runOnUiThread(DispatchRunnable(22, callback, success))
+        if (done.compareAndSet(false, true)) activity.runOnUiThread(DispatchRunnable(22, callback, success))
     }
 }

@@ -7,7 +7,7 @@ import com.stripe.stripeterminal.external.models.ConnectionConfiguration
 import com.stripe.stripeterminal.external.models.Reader
 import java.util.concurrent.atomic.AtomicBoolean
 
-class ReaderDiscoveryListener(val flag: AtomicBoolean, val manager: TapToPayDevice, val self: StripeTerminalPayer, val activity: AppCompatActivity, val callback: PaymentCallback, val trigger: Long, val provider: String) : DiscoveryListener {
+class ReaderDiscoveryListener(val done: AtomicBoolean, val readerListener: TapToPayDevice, val payer: StripeTerminalPayer, val activity: AppCompatActivity, val callback: PaymentCallback, val amountMinor: Long, val currency: String) : DiscoveryListener {
 
     private val connecting = AtomicBoolean()
 
@@ -16,10 +16,10 @@ class ReaderDiscoveryListener(val flag: AtomicBoolean, val manager: TapToPayDevi
      * are ignored.
      */
     override fun onUpdateDiscoveredReaders(readers: List<Reader>) {
-        if (readers.isNotEmpty() && !flag.get() && connecting.compareAndSet(false, true)) {
+        if (readers.isNotEmpty() && !done.get() && connecting.compareAndSet(false, true)) {
             // Tap-to-pay connection reusing the device as the listener.
-            val cfg = ConnectionConfiguration.TapToPayConnectionConfiguration(StripeTerminalPayer.locationId(activity), false, manager)
-            Terminal.getInstance().connectReader(readers[0], cfg, ReaderConnectCallback(trigger, callback, self, activity, provider, flag))
+            val cfg = ConnectionConfiguration.TapToPayConnectionConfiguration(StripeTerminalPayer.locationId(activity), false, readerListener)
+            Terminal.getInstance().connectReader(readers[0], cfg, ReaderConnectCallback(amountMinor, callback, payer, activity, currency, done))
         }
     }
 }

@@ -1,14 +1,13 @@
 package com.garsalia.shell
 
-class ReaderDiscoveryTask(val provider: String, val bridge: NativeBridge, val token: String, val timeout: Long, val requestId: String, val callback: String) : Runnable {
+class ReaderDiscoveryTask(val provider: String, val bridge: NativeBridge, val orderRef: String, val amountMinor: Long, val currency: String, val callbackId: String) : Runnable {
 
     /**
      * Picks a discoverer for the provider name, compared case-insensitively, and starts it with a
-     * payment callback carrying the same token, timeout and request id.
+     * payment callback carrying the same order, amount and currency.
      */
     override fun run() {
-        val b = bridge
-        val act = b.activity
+        val act = bridge.activity
         val prov = provider.lowercase()
             val discoverer = when (prov) {
                 "stripe" -> {
@@ -19,6 +18,6 @@ class ReaderDiscoveryTask(val provider: String, val bridge: NativeBridge, val to
                 else -> TapToPayDevice
             }
             // Unknown providers also get the tap-to-pay device.
-            discoverer.onComplete(act, token, timeout, requestId, PaymentCallback(b, callback, token, timeout, requestId))
+            discoverer.onComplete(act, orderRef, amountMinor, currency, PaymentCallback(bridge, callbackId, orderRef, amountMinor, currency))
     }
 }

@@ -38,7 +38,7 @@ class StripeTerminalPayer : ResultCallback {
             return reportFailure(this, done, activity, cb, "stripe_init_failed")
         }
 
-        val discoveryState = TapToPayDevice
+        val readerListener = TapToPayDevice
         // A reader still connected from an earlier payment skips discovery and goes straight to
         // creating the intent.
         if (Terminal.getInstance().connectedReader != null) {
@@ -49,7 +49,7 @@ class StripeTerminalPayer : ResultCallback {
         // done flag.
         Terminal.getInstance().discoverReaders(
             config,
-            ReaderDiscoveryListener(done, discoveryState, this, activity, cb, amountMinor, currency),
+            ReaderDiscoveryListener(done, readerListener, this, activity, cb, amountMinor, currency),
             DiscoveryCallback(this, done, activity, cb),
         )
     }
