@@ -34,7 +34,7 @@ class VoiceService : Service(), WebCallback {
 
     private var pendingUtteranceId: String = ""
 
-    private var pendingKind: String = ""
+    private var pendingText: String = ""
 
     /** On-device function-calling runtime; [TapToPayDevice] until one is loaded. */
     @Volatile
@@ -49,11 +49,11 @@ class VoiceService : Service(), WebCallback {
         // an earlier request never get spoken.
         if (utteranceId != pendingUtteranceId) return
         // An unknown tool is handed back to the connection together with the
-        // pending kind instead of being spoken.
+        // pending text instead of being spoken.
         if (data.optString("code") == "unknown_tool") {
-            // The utterance is re-sent as a voice intent tagged with pendingKind, and nothing is
-            // spoken for this reply.
-            client?.sendVoiceIntent(pendingKind, utteranceId)
+            // The pending text is re-sent as a voice intent under the same utterance id, and
+            // nothing is spoken for this reply.
+            client?.sendVoiceIntent(pendingText, utteranceId)
             return
         }
         val speak = data.optString("speak", "")
@@ -230,7 +230,7 @@ class VoiceService : Service(), WebCallback {
                     // unknown_tool fallback in onPayload.
                     val utteranceId = "u-" + System.currentTimeMillis()
                     pendingUtteranceId = utteranceId
-                    pendingKind = text
+                    pendingText = text
                     executor.execute(TaskRunnable(this@VoiceService, text, utteranceId, 14))
                 }
 

@@ -6,15 +6,15 @@ import org.json.JSONObject;
  * Callbacks a web session reports to; onStart and onStop are posted by DispatchTask.
  */
 public interface WebCallback {
-    void onPayload(JSONObject json, String extraPayload, boolean defaultValue);
+    void onPayload(JSONObject data, String utteranceId, boolean quiet);
 
-    void onError(String error, String error2);
+    void onError(String utteranceId, String text);
 
     void onStart();
 
     void onStop();
 
-    void onStatus(String status, String message);
+    void onStatus(String utteranceId, String text);
 
-    void onEvent(String status, JSONObject message);
+    void onEvent(String kind, JSONObject data);
 }
