@@ -16,17 +16,17 @@ class HomeWidgetProvider : AppWidgetProvider() {
     override fun onUpdate(context: Context, mgr: AppWidgetManager, ids: IntArray) {
         val snap = WidgetUpdater.readSnapshot(context)
         for (widgetId in ids) {
-            val views = RemoteViews(context.packageName, 2131558523)
+            val views = RemoteViews(context.packageName, R.layout.widget_home)
 
             // Tokens.
             views.setTextViewText(
-                2131362349,
+                R.id.widget_tokens,
                 snap.shoppingRemaining?.toString() ?: "—",
             )
 
             // Health trend, abbreviated to thousands from 1000 up.
             views.setTextViewText(
-                2131362350,
+                R.id.widget_health,
                 snap.steps?.toInt()?.let {
                     // Values of 1000 and up show one decimal of thousands, e.g. 12345 becomes
                     // "12.3k"; smaller values show as the integer.
@@ -38,7 +38,7 @@ class HomeWidgetProvider : AppWidgetProvider() {
             // (dollar when none is set); whole amounts drop the decimals.
             val principal = snap.budgetSpent
             views.setTextViewText(
-                2131362343,
+                R.id.widget_principal,
                 principal?.let {
                     // Unknown currency codes get no symbol, so only the number is shown.
                     val sym = when (snap.currency) {
@@ -70,7 +70,7 @@ class HomeWidgetProvider : AppWidgetProvider() {
                     context, 0, openIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
                 )
-                views.setOnClickPendingIntent(2131362348, pi)
+                views.setOnClickPendingIntent(R.id.widget_root, pi)
             }
 
             mgr.updateAppWidget(widgetId, views)

@@ -69,7 +69,7 @@ class MainActivity : AppCompatActivity() {
     fun loadInitialUrl() {
         loginView = null
         setContentView(web)
-        web.loadUrl(getSharedPreferences("bizos_app", 0).getString("app_target_url", null) ?: DEFAULT_HOST + defaultPath())
+        web.loadUrl(getSharedPreferences("bizos_app", MODE_PRIVATE).getString("app_target_url", null) ?: DEFAULT_HOST + defaultPath())
         // Signed in: the voice assistant runs beside the page (a microphone service needs the mic allowed).
         if (androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.RECORD_AUDIO) == android.content.pm.PackageManager.PERMISSION_GRANTED)
             androidx.core.content.ContextCompat.startForegroundService(this, Intent(this, VoiceService::class.java))

@@ -92,7 +92,7 @@ class NativeBridge(@JvmField val activity: AppCompatActivity, @JvmField val webV
             .remove("pin_failures")
             .remove("pin_lock_until")
             .apply()
-        activity.getSharedPreferences("bizos_app", 0).edit().remove("app_target_url").apply()
+        activity.getSharedPreferences("bizos_app", android.content.Context.MODE_PRIVATE).edit().remove("app_target_url").apply()
     }
 
     /** The shell's application id. */
@@ -117,7 +117,7 @@ class NativeBridge(@JvmField val activity: AppCompatActivity, @JvmField val webV
                 when (d.type) {
                     android.media.AudioDeviceInfo.TYPE_WIRED_HEADPHONES,
                     android.media.AudioDeviceInfo.TYPE_WIRED_HEADSET,
-                    22 /* TYPE_USB_HEADSET */ -> { route = "headphones"; break }
+                    android.media.AudioDeviceInfo.TYPE_USB_HEADSET -> { route = "headphones"; break }
                     android.media.AudioDeviceInfo.TYPE_BLUETOOTH_A2DP,
                     android.media.AudioDeviceInfo.TYPE_BLUETOOTH_SCO -> { route = "bluetooth"; break }
                 }
@@ -141,7 +141,7 @@ class NativeBridge(@JvmField val activity: AppCompatActivity, @JvmField val webV
             val tz = java.util.TimeZone.getDefault().id
             ctxJson.put("tz", tz)
             // tz_changed: the zone differs from the one stored at the previous readout
-            val prefs = ctx.getSharedPreferences("bizos_app", 0)
+            val prefs = ctx.getSharedPreferences("bizos_app", android.content.Context.MODE_PRIVATE)
             val lastTz = prefs.getString("last_tz", null)
             ctxJson.put("tz_changed", lastTz != null && lastTz != tz)
             prefs.edit().putString("last_tz", tz).apply()
@@ -253,7 +253,7 @@ class NativeBridge(@JvmField val activity: AppCompatActivity, @JvmField val webV
     /** True while a shift is marked active in the app preferences. */
     @JavascriptInterface
     fun workShiftActive(): Boolean =
-        activity.getSharedPreferences("bizos_app", 0).getBoolean("work_shift_active", false)
+        activity.getSharedPreferences("bizos_app", android.content.Context.MODE_PRIVATE).getBoolean("work_shift_active", false)
 
     @JavascriptInterface
     fun workTrackerAvailable(): Boolean = true
@@ -367,7 +367,7 @@ class NativeBridge(@JvmField val activity: AppCompatActivity, @JvmField val webV
                 }
             })
         val info = BiometricPrompt.PromptInfo.Builder()
-            .setTitle(activity.getString(2131820574))
+            .setTitle(activity.getString(R.string.app_name))
             .setSubtitle("Unlock")
             .setAllowedAuthenticators(authenticators)
             .build()
@@ -413,7 +413,7 @@ class NativeBridge(@JvmField val activity: AppCompatActivity, @JvmField val webV
         voiceNoteRecorder = note
         val file = File(act.cacheDir, "voicenote_" + System.nanoTime() + ".m4a")
         note.file = file
-        val recorder = if (Build.VERSION.SDK_INT >= 31) MediaRecorder(act) else MediaRecorder()
+        val recorder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) MediaRecorder(act) else MediaRecorder()
         val result = try {
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC)
             recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)

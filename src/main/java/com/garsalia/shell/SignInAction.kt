@@ -1,5 +1,7 @@
 package com.garsalia.shell
 
+import android.content.Context
+import android.view.View
 import java.util.Locale
 
 internal class SignInAction(private val view: SignInView, private val kind: Int) : () -> Unit {
@@ -20,7 +22,7 @@ internal class SignInAction(private val view: SignInView, private val kind: Int)
                     return
                 }
                 val targetUrl: String = url0 + MainActivity.defaultPath()
-                activity.getSharedPreferences("bizos_app", 0).edit().putString("app_target_url", targetUrl).apply()
+                activity.getSharedPreferences("bizos_app", Context.MODE_PRIVATE).edit().putString("app_target_url", targetUrl).apply()
                 activity.loadInitialUrl()
                 return
             }
@@ -29,7 +31,7 @@ internal class SignInAction(private val view: SignInView, private val kind: Int)
                 val org: String = this.view.orgField.getText().toString()
                 val user: String = this.view.teamUserField.getText().toString()
                 val pass: String = this.view.teamPassField.getText().toString()
-                val code: String? = if (this.view.teamCodeField.getVisibility() == 0 && !this.view.teamCodeField.getText().isBlank()) this.view.teamCodeField.getText().toString() else null
+                val code: String? = if (this.view.teamCodeField.getVisibility() == View.VISIBLE && !this.view.teamCodeField.getText().isBlank()) this.view.teamCodeField.getText().toString() else null
                 val slug: String = Regex("").replace(org.trim().lowercase(Locale.ROOT), "")
                 val activity1: MainActivity = this.view.listener.value as MainActivity
                 if (slug.length == 0) {
@@ -46,7 +48,7 @@ internal class SignInAction(private val view: SignInView, private val kind: Int)
                 this.view.clearError()
                 val user2: String = this.view.userField.getText().toString()
                 val pass2: String = this.view.passField.getText().toString()
-                val code2: String? = if (this.view.codeField.getVisibility() == 0 && !this.view.codeField.getText().isBlank()) this.view.codeField.getText().toString() else null
+                val code2: String? = if (this.view.codeField.getVisibility() == View.VISIBLE && !this.view.codeField.getText().isBlank()) this.view.codeField.getText().toString() else null
                 MainActivity.signIn(this.view.listener.value as MainActivity, "https://dev.app.corvale.example", user2, pass2, code2)
                 return
             }

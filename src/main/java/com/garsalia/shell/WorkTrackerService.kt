@@ -146,7 +146,7 @@ class WorkTrackerService : Service(), WebCallback {
         builder.addAction(NotificationCompat.Action(0, "End shift", stopPi))
         val notification = builder.build()
         // API 34 and later must name the foreground service type.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             startForeground(NOTIF_ID_ONGOING, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION)
         } else {
             startForeground(NOTIF_ID_ONGOING, notification)
