@@ -31,7 +31,6 @@ public final /* synthetic */ class ClickDispatcher
         Object obj = this.target;
         switch (this.kind) {
             case 0: {
-                int i = BarcodeScannerActivity.RESULT_NONE;
                 ((BarcodeScannerActivity) obj).finishWithBarcode(null);
                 return;
             }

@@ -34,7 +34,6 @@ public final /* synthetic */ class JsCallbackInvoker implements Function0 {
                 sb.append("(true)");
                 String script = sb.toString();
                 NativeBridge bridge = this.service;
-                bridge.getClass();
                 // Script evaluation is posted to the web view so it runs on its thread.
                 bridge.webView.post(new DispatchRunnable(18, bridge, script));
                 return Unit.INSTANCE;
@@ -49,7 +48,6 @@ public final /* synthetic */ class JsCallbackInvoker implements Function0 {
                 sb.append("(false)");
                 String script = sb.toString();
                 NativeBridge bridge = this.service;
-                bridge.getClass();
                 bridge.webView.post(new DispatchRunnable(18, bridge, script));
                 return Unit.INSTANCE;
             }

@@ -36,7 +36,6 @@ public final /* synthetic */ class PhotoCaptureClickListener
                 return;
             }
             default: {
-                int i = PhotoCaptureActivity.NONE;
                 a.finishWithPath(null);
                 return;
             }

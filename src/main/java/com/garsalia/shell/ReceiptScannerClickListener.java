@@ -35,7 +35,6 @@ public final /* synthetic */ class ReceiptScannerClickListener
                 return;
             }
             default: {
-                int i = ReceiptScannerActivity.NONE;
                 this.activity.finishWithResult(null);
                 return;
             }

@@ -58,7 +58,6 @@ open class SignInListener :
     constructor(encodedParametersBuilder: io.ktor.http.v_2) {
         this.kind = 5
         this.value = encodedParametersBuilder
-        val caseInsensitive = encodedParametersBuilder.a
     }
 
     constructor(ctx: Context, onWake: WakeCallback) {
