@@ -16,11 +16,11 @@ public final /* synthetic */ class TtsInitListener
         this.service = nativeBridge;
     }
 
-    public final void onInit(int i) {
-        boolean z = i == 0;
+    public final void onInit(int status) {
+        boolean success = status == TextToSpeech.SUCCESS;
         NativeBridge bridge = this.service;
-        bridge.voiceActive = z;
-        if (z) {
+        bridge.voiceActive = success;
+        if (success) {
             TextToSpeech textToSpeech = bridge.textToSpeech;
             if (textToSpeech != null) {
                 textToSpeech.setLanguage(Locale.getDefault());
