@@ -50,9 +50,9 @@ open class SignInListener :
         this.kind = kind
     }
 
-    constructor(obj1: Any?, kind: Int) {
+    constructor(value: Any?, kind: Int) {
         this.kind = kind
-        this.value = obj1
+        this.value = value
     }
 
     constructor(encodedParametersBuilder: io.ktor.http.v_2) {
@@ -85,7 +85,7 @@ open class SignInListener :
         this.kind = 16
         // From API 30, n0.z_2 holds the view. Older levels get a nested SignInListener of kind 15
         // instead.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val controller = n0.z_2(view, 15)
             controller.c = view
             value = controller
@@ -180,15 +180,15 @@ open class SignInListener :
      * The max digital zoom is clamped to at least 1.0. A missing value also gives 1.0.
      */
     override fun f(): Float {
-        val zScoreToZoomMap = (value as androidx.camera.camera2.internal.compat.p_2)
+        val maxZoom = (value as androidx.camera.camera2.internal.compat.p_2)
             .a(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM) as Float?
-        if (zScoreToZoomMap == null) {
-            return SCORE_TO_ZOOM_MIN
+        if (maxZoom == null) {
+            return MIN_ZOOM
         }
-        if (zScoreToZoomMap < SCORE_TO_ZOOM_MIN) {
-            return SCORE_TO_ZOOM_MIN
+        if (maxZoom < MIN_ZOOM) {
+            return MIN_ZOOM
         }
-        return zScoreToZoomMap
+        return maxZoom
     }
 
     override fun g(menu: j.m_2, subMenu: j.o_2) {
@@ -196,44 +196,42 @@ open class SignInListener :
         // A null token removes every pending callback and message on the handler before a new one
         // is posted.
         h.g.removeCallbacksAndMessages(null)
-        val aHandlerRef = h.i
-        var mih = 0
+        val entries = h.i
+        var index = 0
 
         while (true) {
-            val aSize = aHandlerRef.size
-            if (mih >= aSize) {
-                mih = -1
+            val size = entries.size
+            if (index >= size) {
+                index = -1
                 break
             }
-            // The search compares menus by identity. When nothing matches, mih becomes -1 and
+            // The search compares menus by identity. When nothing matches, index becomes -1 and
             // nothing is posted.
-            if (menu === (aHandlerRef[mih] as j.f_2).b) {
+            if (menu === (entries[index] as j.f_2).b) {
                 break
             }
-            mih++
+            index++
         }
 
-        if (mih == -1) {
+        if (index == -1) {
             return
         }
 
-        val nextIndex = mih + 1
-        val nextHandler: j.f_2? = null
-        var nextH: j.f_2? = nextHandler
+        val nextIndex = index + 1
+        var next: j.f_2? = null
 
-        val bREAKPOINT = nextIndex < aHandlerRef.size
-        if (bREAKPOINT) {
-            // When the match is the last entry, nextH stays null.
-            nextH = aHandlerRef[nextIndex] as j.f_2
+        if (nextIndex < entries.size) {
+            // When the match is the last entry, next stays null.
+            next = entries[nextIndex] as j.f_2
         }
 
-        val r = K1.a_2(this, nextH, subMenu, menu)
+        val r = K1.a_2(this, next, subMenu, menu)
 
-        val SCORE_TO_ZOOM_RANGE = 200.toLong()
-        val val2 = SystemClock.uptimeMillis() + SCORE_TO_ZOOM_RANGE
+        val delayMs = 200L
+        val uptime = SystemClock.uptimeMillis() + delayMs
         // The post runs 200 ms later and uses menu as its token, so o() can cancel it with
         // removeCallbacksAndMessages(menu).
-        h.g.postAtTime(r, menu, val2)
+        h.g.postAtTime(r, menu, uptime)
     }
 
     override fun getSource(): Int {
@@ -250,19 +248,19 @@ open class SignInListener :
      * With no A, the result is false.
      */
     override fun i(menu: j.m_2, item: MenuItem): Boolean {
-        val sUPER_CHECK = (value as ActionMenuView).A
-        if (sUPER_CHECK != null) {
-            val aMVMI = (sUPER_CHECK as k.V0_2).a
-            val fLAG_TEST = aMVMI.G.a(item)
-            if (fLAG_TEST) {
+        val listener = (value as ActionMenuView).A
+        if (listener != null) {
+            val host = (listener as k.V0_2).a
+            val handled = host.G.a(item)
+            if (handled) {
                 return true
             }
-            val mVPreferences = aMVMI.I
+            val fallback = host.I
             var r: Boolean = false
-            if (mVPreferences != null) {
-                val cTRL = (mVPreferences as g.K_2).a
-                val sUPER_FLAG = cTRL.b
-                r = sUPER_FLAG.onMenuItemSelected(0, item)
+            if (fallback != null) {
+                val bar = (fallback as g.K_2).a
+                val windowCallback = bar.b
+                r = windowCallback.onMenuItemSelected(0, item)
             }
             return r
         }
@@ -387,14 +385,14 @@ open class SignInListener :
     fun focusEditableView() {
         // Nothing happens when value is null.
         val view = value as View? ?: return
-        val f = view.isInEditMode || view.onCheckIsTextEditor()
+        val editable = view.isInEditMode || view.onCheckIsTextEditor()
         val focus: View?
-        if (f) {
+        if (editable) {
             view.requestFocus()
             focus = view
         } else {
-            val viewRootImpl = view.rootView
-            focus = viewRootImpl.findFocus()
+            val rootView = view.rootView
+            focus = rootView.findFocus()
         }
         val root = focus ?: view.rootView.findViewById<View>(android.R.id.content)
         // The runnable is posted only while the chosen view's window has focus.
@@ -404,18 +402,17 @@ open class SignInListener :
     }
 
     companion object {
-        private const val SCORE_TO_ZOOM_MIN = 1.0f
+        private const val MIN_ZOOM = 1.0f
 
         @JvmStatic
         fun fromDynamicRangeCharacteristics(characteristics: androidx.camera.camera2.internal.compat.p_2): SignInListener {
-            val shutterTimeWeightThreshold = Build.VERSION.SDK_INT
             var result: SignInListener? = null
             // A wrapped result needs API 33 and available profiles, so the check inside always
             // passes. Any other case returns t.d_2.a.
-            if (shutterTimeWeightThreshold >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 val dynamicRangeProfiles = characteristics.a(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES) as DynamicRangeProfiles?
                 if (dynamicRangeProfiles != null) {
-                    androidx.core.util.Preconditions.checkState(shutterTimeWeightThreshold >= 33,
+                    androidx.core.util.Preconditions.checkState(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU,
                         "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher."
                     )
                     result = SignInListener(t.c_2(dynamicRangeProfiles), 25)
