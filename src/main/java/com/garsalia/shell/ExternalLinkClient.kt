@@ -24,12 +24,12 @@ class ExternalLinkClient(
     ): Boolean {
         val url = request.url
         // A URL without a host, such as a non-hierarchical one, is left for the WebView to load.
-        val uri = url?.host ?: return false
+        val host = url?.host ?: return false
 
-        val p = url.path ?: ""
+        val path = url.path ?: ""
         // A path matching a listed prefix skips the host check, so it goes to a Custom Tab even on
         // the shell's own host.
-        if (!app.allowedPaths.any { p.startsWith(it) }) {
+        if (!app.allowedPaths.any { path.startsWith(it) }) {
             val ih = Uri.parse("https://dev.shell.example/")?.host
             val nh = Uri.parse("https://dev.shell.example")?.host
             // The host of the stored target URL is also allowed. When no value is stored,
@@ -45,7 +45,7 @@ class ExternalLinkClient(
             ).toSet()
 
             // Returning false keeps the navigation inside the WebView.
-            if (allowedDomains.contains(uri)) {
+            if (allowedDomains.contains(host)) {
                 return false
             }
         }
@@ -62,11 +62,10 @@ class ExternalLinkClient(
         ctIntent.putExtras(Bundle())
         ctIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0)
 
-        val es = Build.VERSION.SDK_INT
-        val l = android.os.LocaleList.getAdjustedDefault().get(0)?.toLanguageTag()
+        val languageTag = android.os.LocaleList.getAdjustedDefault().get(0)?.toLanguageTag()
 
-        // Accept-Language is set only when l is non-empty and no header bundle already carries it.
-        if (!TextUtils.isEmpty(l)) {
+        // Accept-Language is set only when languageTag is non-empty and no header bundle already carries it.
+        if (!TextUtils.isEmpty(languageTag)) {
             val bundle: Bundle = if (ctIntent.hasExtra("com.android.browser.headers")) {
                 ctIntent.getBundleExtra("com.android.browser.headers")!!
             } else {
@@ -74,29 +73,29 @@ class ExternalLinkClient(
             }
 
             if (!bundle.containsKey("Accept-Language")) {
-                bundle.putString("Accept-Language", l)
+                bundle.putString("Accept-Language", languageTag)
                 ctIntent.putExtra("com.android.browser.headers", bundle)
             }
         }
 
         // Only on API 34 and later is an options bundle passed to startActivity. Earlier levels
         // pass null.
-        val aH = if (es >= 34) {
-            val boundedMemoryFactor = android.app.ActivityOptions.makeBasic()
-            boundedMemoryFactor.setShareIdentityEnabled(false)
-            boundedMemoryFactor
+        val options = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            val basic = android.app.ActivityOptions.makeBasic()
+            basic.setShareIdentityEnabled(false)
+            basic
         } else {
             null
         }
 
-        val oo = if (aH == null) {
+        val optionsBundle = if (options == null) {
             null
         } else {
-            aH.toBundle()
+            options.toBundle()
         }
 
         ctIntent.setData(url)
-        ContextCompat.startActivity(app, ctIntent, oo)
+        ContextCompat.startActivity(app, ctIntent, optionsBundle)
 
         // Returning true stops the WebView from loading the URL itself.
         return true
