@@ -30,18 +30,18 @@ class ExternalLinkClient(
         // A path matching a listed prefix skips the host check, so it goes to a Custom Tab even on
         // the shell's own host.
         if (!app.allowedPaths.any { path.startsWith(it) }) {
-            val ih = Uri.parse("https://dev.shell.example/")?.host
-            val nh = Uri.parse("https://dev.shell.example")?.host
+            val defaultPageHost = Uri.parse("https://dev.shell.example/")?.host
+            val defaultHost = Uri.parse("https://dev.shell.example")?.host
             // The host of the stored target URL is also allowed. When no value is stored,
             // listOfNotNull drops the null.
-            val sh = app.getSharedPreferences("bizos_app", Context.MODE_PRIVATE)
+            val storedHost = app.getSharedPreferences("bizos_app", Context.MODE_PRIVATE)
                 .getString("app_target_url", null)?.let { Uri.parse(it)?.host }
 
             val allowedDomains = listOfNotNull(
-                ih,
-                nh,
+                defaultPageHost,
+                defaultHost,
                 "dev.shell.example",
-                sh
+                storedHost
             ).toSet()
 
             // Returning false keeps the navigation inside the WebView.
