@@ -7,11 +7,11 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 internal class ResultCallback2(private val owner: AppCompatActivity, private val kind: Int) : (Any?) -> Unit {
-    override fun invoke(p1: Any?): Unit {
+    override fun invoke(result: Any?): Unit {
         when (kind) {
             0 -> {
                 val hostActivity: BarcodeScannerActivity = this.owner as BarcodeScannerActivity
-                val barcodes: List<*> = p1 as List<*>
+                val barcodes: List<*> = result as List<*>
                 val barcode: Barcode? = barcodes.firstOrNull() as Barcode?
                 if (barcode != null) {
                     val value: String? = barcode.rawValue
@@ -26,8 +26,8 @@ internal class ResultCallback2(private val owner: AppCompatActivity, private val
                 return
             }
             else -> {
-                val result2: Text = p1 as Text
-                val analysis: String = result2.text
+                val recognized: Text = result as Text
+                val analysis: String = recognized.text
                 val lines: List<String> = analysis.split("\n")
                 val trimmedLines: MutableList<String> = ArrayList(lines.size)
                 for (line in lines) {
@@ -60,7 +60,7 @@ internal class ResultCallback2(private val owner: AppCompatActivity, private val
                             total = value
                         }
                     } else {
-                        val name: String = s.substring(0, amount.range.first).trim().trim(*charArrayOf())
+                        val name: String = s.substring(0, amount.range.first).trim()
                         if (name.length in 2..40 && name.count { Character.isLetter(it) } > 0) {
                             items.put(JSONObject().put("name", name).put("price", price))
                         }
@@ -68,7 +68,7 @@ internal class ResultCallback2(private val owner: AppCompatActivity, private val
                 }
                 val json: JSONObject = JSONObject().put("store", store).put("items", items).put("raw", analysis)
                 if (total != null) {
-                    json.put("total", total.toDouble())
+                    json.put("total", total)
                 }
                 val currency: String? = if (analysis.contains('£')) "GBP" else (if (analysis.contains('€')) "EUR" else (if (analysis.contains('₽')) "RUB" else (if (analysis.contains('$')) "USD" else null)))
                 if (currency != null) {
