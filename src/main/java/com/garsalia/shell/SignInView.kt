@@ -60,15 +60,15 @@ class SignInView(ctx: Context, val listener: SignInListener) : ScrollView(ctx) {
         this.teamUserField = makeField("Email or username", false)
         this.teamPassField = makeField("Password", true)
         this.teamCodeField = makeField("2FA code", false)
-        this.codeField.setVisibility(8)
+        this.codeField.setVisibility(View.GONE)
         this.codeField.setInputType(2)
         this.serverField.setInputType(17)
-        this.teamCodeField.setVisibility(8)
+        this.teamCodeField.setVisibility(View.GONE)
         this.teamCodeField.setInputType(2)
         setBackgroundColor(Color.parseColor("#101820"))
         setFillViewport(true)
         val root: LinearLayout = LinearLayout(ctx)
-        root.setOrientation(1)
+        root.setOrientation(LinearLayout.VERTICAL)
         root.setPadding(dp(24), dp(56), dp(24), dp(24))
         addView(root)
         val title: TextView = TextView(ctx)
@@ -89,7 +89,7 @@ class SignInView(ctx: Context, val listener: SignInListener) : ScrollView(ctx) {
         subParams.bottomMargin = dp(24)
         root.addView(subtitle, subParams)
         val tabBar: LinearLayout = LinearLayout(getContext())
-        tabBar.setOrientation(0)
+        tabBar.setOrientation(LinearLayout.HORIZONTAL)
         val p1: LinearLayout.LayoutParams = LinearLayout.LayoutParams(0, -2, 1.0f)
         p1.setMargins(dp(2), 0, dp(2), 0)
         tabBar.addView(makeTabButton(this, Tab.CLOUD, "Cloud"), p1)
@@ -107,7 +107,7 @@ class SignInView(ctx: Context, val listener: SignInListener) : ScrollView(ctx) {
         tabWrap.setLayoutParams(tabWrapParams)
         root.addView(tabWrap)
         val cloudPanel: LinearLayout = LinearLayout(getContext())
-        cloudPanel.setOrientation(1)
+        cloudPanel.setOrientation(LinearLayout.VERTICAL)
         cloudPanel.addView(this.userField)
         cloudPanel.addView(this.passField)
         cloudPanel.addView(this.codeField)
@@ -131,7 +131,7 @@ class SignInView(ctx: Context, val listener: SignInListener) : ScrollView(ctx) {
         cloudPanel.addView(googleButton)
         this.tabPanels.put(Tab.CLOUD, cloudPanel)
         val selfPanel: LinearLayout = LinearLayout(getContext())
-        selfPanel.setOrientation(1)
+        selfPanel.setOrientation(LinearLayout.VERTICAL)
         val selfHint: TextView = TextView(getContext())
         selfHint.setText("Enter the address of your self-hosted Corvale server.")
         selfHint.setTextSize(12.0f)
@@ -142,7 +142,7 @@ class SignInView(ctx: Context, val listener: SignInListener) : ScrollView(ctx) {
         selfPanel.addView(makeButton("Connect", SignInAction(this, 0)))
         this.tabPanels.put(Tab.SELF, selfPanel)
         val teamPanel: LinearLayout = LinearLayout(getContext())
-        teamPanel.setOrientation(1)
+        teamPanel.setOrientation(LinearLayout.VERTICAL)
         teamPanel.addView(this.orgField)
         teamPanel.addView(this.teamUserField)
         teamPanel.addView(this.teamPassField)
@@ -155,11 +155,11 @@ class SignInView(ctx: Context, val listener: SignInListener) : ScrollView(ctx) {
         this.errorView.setTextSize(13.0f)
         this.errorView.setTextColor(Color.parseColor("#FF6B6B"))
         this.errorView.setGravity(17)
-        this.errorView.setVisibility(8)
+        this.errorView.setVisibility(View.GONE)
         val errParams: LinearLayout.LayoutParams = fullWidthParams()
         errParams.topMargin = dp(14)
         root.addView(this.errorView, errParams)
-        this.progressBar.setVisibility(8)
+        this.progressBar.setVisibility(View.GONE)
         val progParams: LinearLayout.LayoutParams = fullWidthParams()
         progParams.topMargin = dp(14)
         progParams.gravity = 17
@@ -168,7 +168,7 @@ class SignInView(ctx: Context, val listener: SignInListener) : ScrollView(ctx) {
     }
 
     fun clearError() {
-        this.errorView.setVisibility(8)
+        this.errorView.setVisibility(View.GONE)
         this.errorView.setText("")
     }
 
@@ -210,7 +210,7 @@ class SignInView(ctx: Context, val listener: SignInListener) : ScrollView(ctx) {
         this.currentTab = tab
         clearError()
         for (entry in this.tabPanels.entries) {
-            entry.value.setVisibility(if (entry.key == tab) 0 else 8)
+            entry.value.setVisibility(if (entry.key == tab) View.VISIBLE else View.GONE)
         }
         for (b in this.tabButtons.entries) {
             b.value.setBackgroundColor(Color.parseColor(if (b.key == tab) "#1E88E5" else "#323F4B"))
@@ -219,13 +219,13 @@ class SignInView(ctx: Context, val listener: SignInListener) : ScrollView(ctx) {
     }
 
     fun setLoading(loading: Boolean): Unit {
-        this.progressBar.setVisibility(if (loading) 0 else 8)
+        this.progressBar.setVisibility(if (loading) View.VISIBLE else View.GONE)
     }
 
     fun showError(msg: String): Unit {
         setLoading(false)
         this.errorView.setTextColor(Color.parseColor("#FF6B6B"))
         this.errorView.setText(msg)
-        this.errorView.setVisibility(0)
+        this.errorView.setVisibility(View.VISIBLE)
     }
 }
