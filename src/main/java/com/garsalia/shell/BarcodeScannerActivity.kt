@@ -27,8 +27,8 @@ class BarcodeScannerActivity : AppCompatActivity() {
 
     lateinit var previewView: PreviewView
     val executor = Executors.newSingleThreadExecutor()
-    // ML Kit's BarcodeScanning.getClient() needs its native detector: the ZXing stand-in (stubs/)
-    // implements the same BarcodeScanner interface.
+    // ML Kit's BarcodeScanning.getClient() needs its native detector; ZxingBarcodeScanner
+    // implements the same BarcodeScanner interface without one.
     val scanner: BarcodeScanner = ZxingBarcodeScanner()
     /**
      * Volatile because scan results may arrive from the executor thread while Cancel runs on the
