@@ -14,11 +14,11 @@ class ShareOrEncodeTask : Runnable {
     val text: String
     val cb: String
 
-    constructor(bridge: NativeBridge, text: String, shareText: String) {
+    constructor(bridge: NativeBridge, text: String, url: String) {
         mode = 0
         service = bridge
         this.text = text
-        cb = shareText
+        cb = url
     }
 
     constructor(path: String, bridge: NativeBridge, callback: String) {
