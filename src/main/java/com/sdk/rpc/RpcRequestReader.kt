@@ -35,23 +35,23 @@ object RpcRequestReader {
 
     // Class and field names are stored encoded and resolved by reflection at runtime.
     @JvmStatic
-    fun read(isPc: String?, rpcRequest: RpcRequest): AidlRequestContext {
+    fun read(callingPackageName: String?, rpcRequest: RpcRequest): AidlRequestContext {
         val requestClassName = decodeString("", 1 - signOf(PointF.length(0.0f, 0.0f)))
         val requestClass = Class.forName(requestClassName)
         val elapsedRealtime = SystemClock.elapsedRealtime()
         val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
-        val clientIdName = decodeText(
+        val requestIdName = decodeText(
             (1 - elapsedRealtime.compareTo(0L)).toShort(),
             (1 - zoomControlsTimeout.compareTo(0L)).toByte(),
             -81 - TextUtils.indexOf("", '0', 0),
             1951171071 - KeyEvent.getModifierMetaStateMask().toByte(),
             1498743261 - (ViewConfiguration.getEdgeSlop() shr 16)
         )
-        val clientId = requestClass.getField(clientIdName).getLong(rpcRequest)
-        val deviceId = Class.forName(requestClassName)
+        val requestId = requestClass.getField(requestIdName).getLong(rpcRequest)
+        val sessionToken = Class.forName(requestClassName)
             .getField(decodeString("", 1 - Color.green(0)))
             .get(rpcRequest) as String?
-        val eventId = Class.forName(requestClassName)
+        val peerIp = Class.forName(requestClassName)
             .getField(
                 decodeText(
                     KeyEvent.getDeadChar(0, 0).toShort(),
@@ -151,10 +151,10 @@ object RpcRequestReader {
             }
         }
 
-        val extraText = Class.forName(requestClassName)
+        val sentryTraceId = Class.forName(requestClassName)
             .getField(decodeString("", -KeyEvent.getModifierMetaStateMask().toByte()))
             .get(rpcRequest) as String?
-        val secondaryValue = Class.forName(requestClassName)
+        val sentrySpanId = Class.forName(requestClassName)
             .getField(
                 decodeText(
                     (TextUtils.indexOf("", '0', 0, 0) + 1).toShort(),
@@ -165,7 +165,7 @@ object RpcRequestReader {
                 )
             )
             .getLong(rpcRequest)
-        return AidlRequestContext(clientId, deviceId, eventId, deviceInfo, versionInfo, extraText, secondaryValue, isPc)
+        return AidlRequestContext(requestId, sessionToken, peerIp, deviceInfo, versionInfo, sentryTraceId, sentrySpanId, callingPackageName)
     }
 
     private fun decodeString(src: String?, startIndex: Int): String {
@@ -221,11 +221,11 @@ object RpcRequestReader {
     }
 
     private fun decodeText(
-        handleCrcCheck: Short,
-        decryptModel: Byte,
-        encryptMode: Int,
+        charDelta: Short,
+        charMask: Byte,
+        lengthKey: Int,
         keyIndex: Int,
-        version: Int,
+        tableIndex: Int,
     ): String {
         val buf = CharSlot()
         val sb = StringBuilder()
@@ -243,7 +243,7 @@ object RpcRequestReader {
                 method = type.getMethod("", intType, intType)
                 cache[-331825826] = method
             }
-            (method as Method).invoke(null, encryptMode, startKey) as Int
+            (method as Method).invoke(null, lengthKey, startKey) as Int
         } catch (e: Throwable) {
             throw e.cause ?: e
         }
@@ -291,21 +291,21 @@ object RpcRequestReader {
                         method = type.getMethod("", intType, intType)
                         cache[-331825826] = method
                     }
-                    (method as Method).invoke(null, version, tableOffset) as Int
+                    (method as Method).invoke(null, tableIndex, tableOffset) as Int
                 } catch (e: Throwable) {
                     throw e.cause ?: e
                 }
                 ((source!![position].toLong() xor 0x8d0172e85493bce2UL.toLong()).toInt().toByte() +
                         (key.toLong() xor 0x8d0172e85493bce2UL.toLong()).toInt()).toByte().toInt()
             } else {
-                ((shortTable!![version + (offset.toLong() xor 0x8d0172e85493bce2UL.toLong()).toInt()].toLong()
+                ((shortTable!![tableIndex + (offset.toLong() xor 0x8d0172e85493bce2UL.toLong()).toInt()].toLong()
                         xor 0x8d0172e85493bce2UL.toLong()).toInt().toShort() +
                         (key.toLong() xor 0x8d0172e85493bce2UL.toLong()).toInt()).toShort().toInt()
             }
         }
 
         if (count > 0) {
-            buf.index = version + count - 2 + (offset.toLong() xor 0x8d0172e85493bce2UL.toLong()).toInt() + useTable
+            buf.index = tableIndex + count - 2 + (offset.toLong() xor 0x8d0172e85493bce2UL.toLong()).toInt() + useTable
             val currentSeed = seed
             val first = try {
                 val cache = ClassResolver.cache
@@ -346,11 +346,11 @@ object RpcRequestReader {
                 if (useBytes != 0) {
                     val value = (byteTable!![buf.index--].toLong() xor 0x8d0172e85493bce2UL.toLong()).toInt().toByte()
                     buf.current = (buf.previous.code +
-                            ((value + handleCrcCheck).toByte().toInt() xor decryptModel.toInt())).toChar()
+                            ((value + charDelta).toByte().toInt() xor charMask.toInt())).toChar()
                 } else {
                     val value = (shortTable!![buf.index--].toLong() xor 0x8d0172e85493bce2UL.toLong()).toInt().toShort()
                     buf.current = (buf.previous.code +
-                            ((value + handleCrcCheck).toShort().toInt() xor decryptModel.toInt())).toChar()
+                            ((value + charDelta).toShort().toInt() xor charMask.toInt())).toChar()
                 }
                 sb.append(buf.current)
                 buf.previous = buf.current
