@@ -29,7 +29,7 @@ import java.util.concurrent.locks.Condition
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
-class Connect(l: DevListener) : CompletionCallback {
+class Connect(listener: DevListener) : CompletionCallback {
 
     private val condition: Condition
     private val initHelper: CallbackNotifier
@@ -52,7 +52,7 @@ class Connect(l: DevListener) : CompletionCallback {
     private var waitOnRemove = false
 
     init {
-        this.listener = l
+        this.listener = listener
         this.tagPresent = AtomicBoolean(false)
         this.stopRequested = AtomicBoolean(false)
         this.initHelper = CallbackNotifier(this)
@@ -74,14 +74,14 @@ class Connect(l: DevListener) : CompletionCallback {
         lock.withLock { condition.signalAll() }
     }
 
-    private fun onPcdEvent(arg: Byte) {
-        if (arg == 0.toByte())
+    private fun onPcdEvent(fieldState: Byte) {
+        if (fieldState == 0.toByte())
             resetReader()
     }
 
-    private fun transceiveApdu(arg: ByteArray): ByteArray? {
+    private fun transceiveApdu(apdu: ByteArray): ByteArray? {
         return if (!tagPresent.get()) null else try {
-            isoDep!!.transceive(arg)
+            isoDep!!.transceive(apdu)
         } catch (e: Exception) {
             tagPresent.set(false)
             null
@@ -104,11 +104,11 @@ class Connect(l: DevListener) : CompletionCallback {
     }
 
     fun onEvent(arg: ByteArray) {
-        val file = arg[0]
+        val commandId = arg[0]
         if (devMode)
             listener.handleDevEvent(arg)
         else {
-            if (file.toInt() == Rpc.Cmd.RPC_CMDID_EVT_PCD_SET_FIELD.id.toInt())
+            if (commandId.toInt() == Rpc.Cmd.RPC_CMDID_EVT_PCD_SET_FIELD.id.toInt())
                 onPcdEvent(arg[1])
             else
                 listener.handleDevEvent(arg)
@@ -122,17 +122,17 @@ class Connect(l: DevListener) : CompletionCallback {
 
     fun onRequest(arg: ByteArray): ByteArray? {
         var result: ByteArray?
-        val file = arg[0]
+        val commandId = arg[0]
         if (devMode)
             result = listener.handleDevRequest(arg)
         else {
-            if (file.toInt() == Rpc.Cmd.RPC_CMDID_REQ_PCD_DETECT.id.toInt())
+            if (commandId.toInt() == Rpc.Cmd.RPC_CMDID_REQ_PCD_DETECT.id.toInt())
                 result = byteArrayOf(waitForTag(arg[1].toInt()).toByte())
-            else if (file.toInt() == Rpc.Cmd.RPC_CMDID_REQ_PCD_REMOVE.id.toInt()) {
+            else if (commandId.toInt() == Rpc.Cmd.RPC_CMDID_REQ_PCD_REMOVE.id.toInt()) {
                 awaitRemoval()
                 result = ByteArray(1)
             } else
-                result = if (file.toInt() == Rpc.Cmd.RPC_CMDID_REQ_PCD_XCHNG.id.toInt()) transceiveApdu(arg.copyOfRange(1, arg.size)) else listener.handleDevRequest(
+                result = if (commandId.toInt() == Rpc.Cmd.RPC_CMDID_REQ_PCD_XCHNG.id.toInt()) transceiveApdu(arg.copyOfRange(1, arg.size)) else listener.handleDevRequest(
                     arg
                 )
         }
@@ -159,7 +159,7 @@ class Connect(l: DevListener) : CompletionCallback {
 
     private fun waitForTag(timeoutMs: Int): Int {
         var currentTimeMillis = System.currentTimeMillis()
-        val i = currentTimeMillis + timeoutMs * 100
+        val deadline = currentTimeMillis + timeoutMs * 100
         if (!enableReaderMode())
             return 0
         else {
@@ -169,11 +169,11 @@ class Connect(l: DevListener) : CompletionCallback {
                     if (tagPresent.get())
                         return 2
                     try {
-                        condition.await(i - currentTimeMillis, TimeUnit.MILLISECONDS)
+                        condition.await(deadline - currentTimeMillis, TimeUnit.MILLISECONDS)
                     } catch (e: InterruptedException) {
                     }
                     currentTimeMillis = System.currentTimeMillis()
-                    if (currentTimeMillis >= i)
+                    if (currentTimeMillis >= deadline)
                         return 1
                 }
                 return 0
@@ -181,8 +181,8 @@ class Connect(l: DevListener) : CompletionCallback {
         }
     }
 
-    fun setListener(l: DevListener) {
-        listener = l
+    fun setListener(listener: DevListener) {
+        this.listener = listener
     }
 
     fun setShowToasts(showToasts: Boolean) {
@@ -322,8 +322,8 @@ class Connect(l: DevListener) : CompletionCallback {
                     false
                 else {
                     val bundle = Bundle()
-                    val i = if (verbose) (NfcAdapter.FLAG_READER_NO_PLATFORM_SOUNDS or 0x83) else 0x83
-                    adapter.enableReaderMode(this.activity, NfcAdapter.ReaderCallback { tag -> onTagDiscovered(this, tag) },	i, bundle)
+                    val flags = if (verbose) (NfcAdapter.FLAG_READER_NO_PLATFORM_SOUNDS or 0x83) else 0x83
+                    adapter.enableReaderMode(this.activity, NfcAdapter.ReaderCallback { tag -> onTagDiscovered(this, tag) },	flags, bundle)
                     readerAdapter = adapter
                     true
                 }
