@@ -12,6 +12,7 @@ import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
+import com.s.constants.FillBytes;
 import com.s.l.IndexTriple;
 import com.support.reflect.ClassResolver;
 import com.visa.vac.tc.VACThinClient;
@@ -32,7 +33,7 @@ public class TransactionManager {
     private static final String TAG;
     private static Context appContext;
     private static TransactionManager instance;
-    private static TransactionRecord build;
+    private static TransactionRecord record;
     private static HashMap<String, TransactionStatus> statusMap;
     private static HashMap<String, CvmResult> cvmMap;
     private CardChannel cardChannel;
@@ -44,7 +45,7 @@ public class TransactionManager {
         TAG = "Billing";
         appContext = null;
         instance = null;
-        build = null;
+        record = null;
         statusMap = new HashMap<String, TransactionStatus>() {
             {
                 put("COMPLETED", TransactionStatus.COMPLETED);
@@ -145,13 +146,11 @@ public class TransactionManager {
                 return;
             } catch (Exception e) {
                 try {
-                    int i = 266 - TextUtils.getCapsMode("", 0, 0);
-                    int i1 = (ViewConfiguration.getJumpTapTimeout() >> 16) + 15;
-                    int i2 = 3 - TextUtils.indexOf("", "", 0, 0);
-                    Object[] result;
-                    Object[] decoded = result = new Object[1];
-                    decode(true, "", i, i1, i2,
-                            result);
+                    int offset = 266 - TextUtils.getCapsMode("", 0, 0);
+                    int length = (ViewConfiguration.getJumpTapTimeout() >> 16) + 15;
+                    int rotation = 3 - TextUtils.indexOf("", "", 0, 0);
+                    Object[] decoded = new Object[1];
+                    decode(true, "", offset, length, rotation, decoded);
                     // Calls a Throwable method whose name is decoded at runtime.
                     Throwable.class.getMethod((String) decoded[0], null).invoke(e, null);
                     return;
@@ -168,11 +167,11 @@ public class TransactionManager {
         }
     }
 
-    public static TransactionRecord getBuild() {
+    public static TransactionRecord getRecord() {
         int i = branchCounter;
-        TransactionRecord record = build;
+        TransactionRecord current = record;
         branchState = (i + 101) % 128;
-        return record;
+        return current;
     }
 
     // Rebuilds a string from its encoded form; the helper methods are resolved reflectively and cached.
@@ -308,7 +307,7 @@ public class TransactionManager {
             VACThinClient.getInstance().clearInternalData();
             cardChannel = channel;
             HashMap map = TransactionData.getInstance().getData();
-            (build = TransactionRecord.getInstance()).reset();
+            (record = TransactionRecord.getInstance()).reset();
             l1: {
                 Exception e;
                 l2: {
@@ -323,8 +322,7 @@ public class TransactionManager {
                                 transaction.transactionType = getTransactionType(map);
                                 transaction.emvReader = new TerminalCardReader((byte) 0);
                                 if (map.get(Utils.shortToString((short) -8447)) == null) {
-                                    map.put(Utils.shortToString((short) -8447),
-                                            new byte[]{-103, -103, -103, -103, -103, -103});
+                                    map.put(Utils.shortToString((short) -8447), FillBytes.FILL.clone());
                                 }
                                 VACThinClient.getInstance()
                                         .startTransaction(appContext, transaction, new TransactionCallbackHandler(), toArrayMap(map));
@@ -348,22 +346,20 @@ public class TransactionManager {
                         transaction.resultTlv.put(cvmTag, cvmTlv);
                         String tag = Utils.shortToString((short) -8447);
                         transaction.resultTlv.put(tag, (byte[]) TransactionData.getInstance().getData().get(tag));
-                        build.addResultTags(transaction.resultTlv);
-                        build.setStatus(statusMap.get(transaction.finalStatus));
+                        record.addResultTags(transaction.resultTlv);
+                        record.setStatus(statusMap.get(transaction.finalStatus));
                         break l1;
                     } catch (Exception e1) {
                         e = e1;
                     }
                 }
-                (build = TransactionRecord.getInstance()).setStatus(TransactionStatus.ABORTED);
+                (record = TransactionRecord.getInstance()).setStatus(TransactionStatus.ABORTED);
                 try {
-                    int i = TextUtils.indexOf("", '0', 0, 0) + 267;
-                    int i1 = 15 - Color.red(0);
-                    int i2 = 3 - (android.os.Process.myPid() >> 22);
-                    Object[] result;
-                    Object[] decoded = result = new Object[1];
-                    decode(true, "", i, i1, i2,
-                            result);
+                    int offset = TextUtils.indexOf("", '0', 0, 0) + 267;
+                    int length = 15 - Color.red(0);
+                    int rotation = 3 - (android.os.Process.myPid() >> 22);
+                    Object[] decoded = new Object[1];
+                    decode(true, "", offset, length, rotation, decoded);
                     // Calls a Throwable method whose name is decoded at runtime.
                     Throwable.class.getMethod((String) decoded[0], null).invoke(e, null);
                 } catch (Throwable e1) {
@@ -375,7 +371,7 @@ public class TransactionManager {
                 }
             }
             VACThinClient.getInstance().clearInternalData();
-            return build;
+            return record;
         } catch (Throwable undeclared) {
             throw rethrowUnchecked(undeclared);
         }
@@ -432,20 +428,20 @@ public class TransactionManager {
             int i = branchState + 73;
             branchCounter = i % 128;
             if (i % 2 == 0) {
-                TransactionManager.getBuild().setRequest(command);
+                TransactionManager.getRecord().setRequest(command);
                 byte[] exchange = TransactionManager.getCardChannel(manager).exchange(command);
-                TransactionManager.getBuild().setResponse(exchange);
+                TransactionManager.getRecord().setResponse(exchange);
                 throw null;
             }
-            TransactionManager.getBuild().setRequest(command);
-            byte[] exchange2 = TransactionManager.getCardChannel(manager).exchange(command);
-            TransactionManager.getBuild().setResponse(exchange2);
+            TransactionManager.getRecord().setRequest(command);
+            byte[] response = TransactionManager.getCardChannel(manager).exchange(command);
+            TransactionManager.getRecord().setResponse(response);
             int i1 = branchCounter + 91;
             branchState = i1 % 128;
             if (i1 % 2 != 0) {
                 throw null;
             }
-            return exchange2;
+            return response;
         }
 
         @Override
