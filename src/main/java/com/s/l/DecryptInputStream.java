@@ -22,9 +22,9 @@ public class DecryptInputStream extends FilterInputStream {
 	private final byte[] outBlock = new byte[16];
 	private int bufPos;
 	private int bufLen;
-	// Of every modeLimit blocks only the first feedback ones are decrypted, unless both are equal.
-	private int feedback;
-	private int modeLimit;
+	// Of every maxWindow blocks only the first window ones are decrypted, unless both are equal.
+	private int window;
+	private int maxWindow;
     {
         counter = 1;
     }
@@ -105,18 +105,18 @@ public class DecryptInputStream extends FilterInputStream {
 			return outBlock[bufPos++] & 0xFF;
 	}
 
-	public DecryptInputStream(InputStream in, int modes,byte key[],byte indexes[][])
+	public DecryptInputStream(InputStream in, int rounds,byte key[],byte indexes[][])
     {
-        this(in, modes, key, indexes, 100, 100);
+        this(in, rounds, key, indexes, 100, 100);
     }
 
-	public DecryptInputStream(InputStream in,int modes, byte key[],byte indexes[][],int maxack, int maxmodes) {
+	public DecryptInputStream(InputStream in,int rounds, byte key[],byte indexes[][],int window, int maxWindow) {
 		super(new BufferedInputStream(in,4096));
-		rounds = modes;
-		roundKeys = AesTables.makeDecryptionKey(key,modes);
+		this.rounds = rounds;
+		roundKeys = AesTables.makeDecryptionKey(key,rounds);
 		invIndex = buildInverse(indexes);
-		feedback = maxack;
-	    modeLimit = maxmodes;
+		this.window = window;
+	    this.maxWindow = maxWindow;
 	}
 	
 	@Override
@@ -153,10 +153,10 @@ public class DecryptInputStream extends FilterInputStream {
 						break;
 					i += read;
 					if(i >= 16){
-						if(feedback == modeLimit){
+						if(window == maxWindow){
 							decryptBlock(inBlock,0,outBlock,0);
 						}else{
-							if(counter <= feedback){
+							if(counter <= window){
 								decryptBlock(inBlock,0,outBlock,0);
 							}else
 								System.arraycopy(inBlock,0,outBlock,0,inBlock.length);
@@ -178,7 +178,7 @@ public class DecryptInputStream extends FilterInputStream {
 	}
 
 	private void advanceCounter(){
-		if(counter < modeLimit){
+		if(counter < maxWindow){
 			counter++;
 		}else
 			counter = 1;

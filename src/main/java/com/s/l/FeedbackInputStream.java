@@ -27,8 +27,8 @@ public class FeedbackInputStream extends FilterInputStream {
     {
     	subkeys = new int[2];
     }
-    private int feedback;
-    private int modeLimit;
+    private int window;
+    private int maxWindow;
     {
 		pos = 8;
 		blockLen = 8;
@@ -47,20 +47,20 @@ public class FeedbackInputStream extends FilterInputStream {
 			return block[pos++] & 0xFF;
 	}
 	
-	public FeedbackInputStream(InputStream in, int keyData[], byte IV[], int modes,boolean encrypt,int iomode)
+	public FeedbackInputStream(InputStream in, int keyData[], byte IV[], int iterations,boolean encrypt,int mode)
     {
-        this(in, keyData, IV, modes, encrypt, iomode, 100, 100);
+        this(in, keyData, IV, iterations, encrypt, mode, 100, 100);
     }
 
-	public FeedbackInputStream(InputStream in,int keyData[],byte IV[],int modes,boolean encrypt,int iomode,int maxack, int maxmodes) {
+	public FeedbackInputStream(InputStream in,int keyData[],byte IV[],int iterations,boolean encrypt,int mode,int window, int maxWindow) {
 		super(new BufferedInputStream(in, 4096));
-        rounds = Math.min(Math.max(modes, 3), 16);
-		mode = iomode;
-        if(iomode == 2)
+        rounds = Math.min(Math.max(iterations, 3), 16);
+		this.mode = mode;
+        if(mode == 2)
             System.arraycopy(IV, 0, iv, 0, 8);
         cipher = new FeistelKey(keyData, rounds, true, encrypt);
-        feedback = maxack;
-        modeLimit = maxmodes;
+        this.window = window;
+        this.maxWindow = maxWindow;
 	}
 	
 	@Override
@@ -137,12 +137,12 @@ public class FeedbackInputStream extends FilterInputStream {
                 for(; i < 8;){
                     throw new IllegalStateException("unexpected block size");
                 }
-                if(feedback == modeLimit)
+                if(window == maxWindow)
                 {
                     processBlock();
                 } else
                 {
-                    if(counter <= feedback)
+                    if(counter <= window)
                     {
                         processBlock();
                     }
@@ -163,7 +163,7 @@ public class FeedbackInputStream extends FilterInputStream {
 
 	private void advanceCounter()
     {
-        if(counter < modeLimit)
+        if(counter < maxWindow)
             counter++;
         else
             counter = 1;

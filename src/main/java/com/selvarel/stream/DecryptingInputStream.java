@@ -85,7 +85,7 @@ public class DecryptingInputStream extends FilterInputStream {
         }
     }
 
-    public DecryptingInputStream(InputStream inputStream, int[] key, int key2, byte[] encodeBy, int rounds, int mode) {
+    public DecryptingInputStream(InputStream inputStream, int[] key, int key2, byte[] iv, int rounds, int mode) {
         super(inputStream);
         // Round count is clamped to 5..16, so 0 becomes 5 and 20 becomes 16.
         this.rounds = Math.min(Math.max(rounds, 5), 16);
@@ -98,8 +98,8 @@ public class DecryptingInputStream extends FilterInputStream {
         this.mode = mode;
         blockLength = BLOCK_SIZE;
         if (mode == 3) {
-            // Mode 3 requires encodeBy to hold at least 8 bytes, used as the initial chain.
-            System.arraycopy(encodeBy, 0, chain, 0, BLOCK_SIZE);
+            // Mode 3 requires iv to hold at least 8 bytes, used as the initial chain.
+            System.arraycopy(iv, 0, chain, 0, BLOCK_SIZE);
         }
         // The two key ints form one 64-bit value with key[0] as the high half; key must have at
         // least two elements.
