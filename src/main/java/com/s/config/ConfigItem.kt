@@ -201,7 +201,6 @@ class ConfigItem {
             this === other -> return true
             other !is ConfigItem -> return false
         }
-        other as ConfigItem
         // name and tag are lateinit. If deserialization left either one unset, reading it here
         // throws instead of comparing.
         if (name != other.name)

@@ -93,9 +93,9 @@ class TransactionTypeConfig (
         val suffixLength = (ViewConfiguration.getEdgeSlop() shr 16) + 1
         val suffix = arrayOfNulls<Any>(1)
         decode(suffixData, suffixLength, suffix)
-        val f = withCombinations.append((suffix[0] as String).intern()).toString()
+        val text = withCombinations.append((suffix[0] as String).intern()).toString()
         tokenB = (tokenA + 13) % 128
-        return f
+        return text
     }
 
     companion object {

@@ -8,9 +8,9 @@ public final class FilterPredicate implements Predicate {
     public final Object operand;
     public final int mode;
 
-    public FilterPredicate(Object obj, int i) {
-        this.mode = i;
-        this.operand = obj;
+    public FilterPredicate(Object operand, int mode) {
+        this.mode = mode;
+        this.operand = operand;
     }
 
     @Override

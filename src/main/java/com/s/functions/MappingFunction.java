@@ -10,8 +10,8 @@ public final class MappingFunction implements Function {
     public final Function1 function;
     public final int mode;
 
-    public MappingFunction(Function1 function, int i) {
-        this.mode = i;
+    public MappingFunction(Function1 function, int mode) {
+        this.mode = mode;
         this.function = function;
     }
 

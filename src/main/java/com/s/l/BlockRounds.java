@@ -36,8 +36,8 @@ public class BlockRounds {
 		out[1] = x;
 	}
 
-	private static int roundFunction(int x,int[][] billing)
+	private static int roundFunction(int x,int[][] sBoxes)
     {
-        return (billing[0][x >>> 24 & 255] + billing[1][x >>> 16 & 255] ^ billing[2][x >>> 8 & 255]) + billing[3][x & 255];
+        return (sBoxes[0][x >>> 24 & 255] + sBoxes[1][x >>> 16 & 255] ^ sBoxes[2][x >>> 8 & 255]) + sBoxes[3][x & 255];
     }
 }

@@ -14,25 +14,25 @@ import javax.inject.Provider;
 @ScopeMetadata("javax.inject.Singleton")
 public final class AidlRpcStateFactory implements Factory {
     private final Provider<Context> contextProvider;
-    private final Provider<AudioController> buildProvider;
+    private final Provider<AudioController> audioControllerProvider;
 
     public AidlRpcState provideInstance() {
-        return provide(this.buildProvider.get(), this.contextProvider.get());
+        return provide(this.audioControllerProvider.get(), this.contextProvider.get());
     }
 
-    public static AidlRpcStateFactory create(Provider<AudioController> build,
+    public static AidlRpcStateFactory create(Provider<AudioController> audioControllerProvider,
                                              Provider<Context> contextProvider) {
-        return new AidlRpcStateFactory(build, contextProvider);
+        return new AidlRpcStateFactory(audioControllerProvider, contextProvider);
     }
 
-    public AidlRpcStateFactory(Provider<AudioController> build,
+    public AidlRpcStateFactory(Provider<AudioController> audioControllerProvider,
                                Provider<Context> contextProvider) {
-        this.buildProvider = build;
+        this.audioControllerProvider = audioControllerProvider;
         this.contextProvider = contextProvider;
     }
 
-    public static AidlRpcState provide(AudioController build, Context context) {
-        return new AidlRpcState(build, context);
+    public static AidlRpcState provide(AudioController audioController, Context context) {
+        return new AidlRpcState(audioController, context);
     }
 
     @Override // javax.inject.Provider

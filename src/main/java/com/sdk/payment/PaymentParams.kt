@@ -34,12 +34,12 @@ class PaymentParams(
     private val tlvEntries: List<CotsTlvEntry>,
     private val countryCode: CountryCode,
 ) {
-    constructor(parameters: CotsCollectionParameters, s: String) : this(
+    constructor(parameters: CotsCollectionParameters, countryAlpha2: String) : this(
         parameters.amount,
         parameters.routingPriority,
         parameters.readerProfile,
         parameters.tlvEntries,
-        CountryCode.getByAlpha2Code(s),
+        CountryCode.getByAlpha2Code(countryAlpha2),
     )
 
     companion object {
