@@ -29,14 +29,14 @@ class AidlRequestContext(
         private val mCallingPackageName: String?
 ) {
 
-    override fun equals(obj: Any?): Boolean {
-        if (this === obj) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
             return true
         }
-        if (obj !is AidlRequestContext) {
+        if (other !is AidlRequestContext) {
             return false
         }
-        val that = obj
+        val that = other
         if (this.mRequestId != that.mRequestId) {
             return false
         }
