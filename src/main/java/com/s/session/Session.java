@@ -244,7 +244,7 @@ public final class Session extends EncodedString {
                 throw error;
             }
             sdkSlot = (stateSlot + 75) % 128;
-            String d;
+            String accountText;
             try {
                 Object[] args = {rawAccount};
                 byte[] source = keyBytes;
@@ -255,7 +255,7 @@ public final class Session extends EncodedString {
                 byte methodArg = source[5];
                 Object[] methodName = new Object[1];
                 decodeString(methodArg, methodArg, methodArg, methodName);
-                d = (String) encoder.getMethod((String) methodName[0], byte[].class).invoke(null, args);
+                accountText = (String) encoder.getMethod((String) methodName[0], byte[].class).invoke(null, args);
             } catch (Throwable error) {
                 Throwable cause = error.getCause();
                 if (cause != null) {
@@ -263,8 +263,7 @@ public final class Session extends EncodedString {
                 }
                 throw error;
             }
-            Enum m = mode;
-            String sup = super.toString();
+            String superText = super.toString();
             Iterable<List<Object>> data = entries;
             long elapsedRealtime = SystemClock.elapsedRealtime();
             int separatorSeed = (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 777141686;
@@ -281,20 +280,20 @@ public final class Session extends EncodedString {
             char accountKey = (char) (android.os.Process.getGidForName("") + 1);
             Object[] accountLabel = new Object[1];
             decryptChars("", accountSeed, accountKey, "\0\0\0\0", "", accountLabel);
-            builder.append(((String) accountLabel[0]).intern()).append(d);
+            builder.append(((String) accountLabel[0]).intern()).append(accountText);
 
             long packedChild = ExpandableListView.getPackedPositionForChild(0, 0);
             int modeSeed = (packedChild < 0L ? -1 : packedChild == 0L ? 0 : 1) + 1;
             char modeKey = (char) (24263 - ExpandableListView.getPackedPositionType(0L));
             Object[] modeLabel = new Object[1];
             decryptChars("", modeSeed, modeKey, "\0\0\0\0", "", modeLabel);
-            builder.append(((String) modeLabel[0]).intern()).append(m);
+            builder.append(((String) modeLabel[0]).intern()).append(mode);
 
             int superSeed = ViewConfiguration.getFadingEdgeLength() >> 16;
             char superKey = (char) (52282 - Gravity.getAbsoluteGravity(0, 0));
             Object[] superLabel = new Object[1];
             decryptChars("", superSeed, superKey, "\0\0\0\0", "", superLabel);
-            builder.append(((String) superLabel[0]).intern()).append(sup);
+            builder.append(((String) superLabel[0]).intern()).append(superText);
 
             int entriesSeed = View.resolveSizeAndState(0, 0, 0);
             char entriesKey = (char) (KeyEvent.normalizeMetaState(0) + 34978);
