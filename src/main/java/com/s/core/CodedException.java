@@ -28,17 +28,17 @@ public class CodedException extends Exception {
     public CodedEntry errorInfo;
 
     /**
-     * The cause is attached after super() because the message is built from th first; th must be
+     * The cause is attached after super() because the message is built from it first; it must be
      * non-null, since describe reads its message.
      */
-    public CodedException(Enum code, Throwable th) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        super(describe(code, th));
+    public CodedException(Enum code, Throwable cause) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        super(describe(code, cause));
         this.errorInfo = new CodedEntry(code);
-        initCause(th);
+        initCause(cause);
     }
 
-    public CodedException(Enum code, String str) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        super(describe(code, str));
+    public CodedException(Enum code, String message) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        super(describe(code, message));
         this.errorInfo = new CodedEntry(code);
     }
 
@@ -47,9 +47,9 @@ public class CodedException extends Exception {
         this.errorInfo = new CodedEntry(code);
     }
 
-    private static String describe(Enum code, Throwable th) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    private static String describe(Enum code, Throwable error) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         StringBuilder builder = new StringBuilder();
-        String str;
+        String name;
         // The reflected lookup is cached in ClassResolver.cache under a fixed key, so only the
         // first call resolves the class; the other describe overloads share that key and must
         // resolve the same method.
@@ -62,7 +62,7 @@ public class CodedException extends Exception {
                         .getMethod("Dashboard", null);
                 cache.put(-601275048, method);
             }
-            str = (String) ((Method) method).invoke(code, null);
+            name = (String) ((Method) method).invoke(code, null);
         } catch (Throwable t) {
             // Reflection wraps failures in InvocationTargetException; the underlying cause is
             // rethrown so callers see the real exception.
@@ -72,14 +72,14 @@ public class CodedException extends Exception {
             }
             throw rethrow(t);
         }
-        builder.append(str);
+        builder.append(name);
         builder.append(" : ");
-        // A null message from th is appended as the text "null".
-        builder.append(th.getMessage());
+        // A null message from error is appended as the text "null".
+        builder.append(error.getMessage());
         return builder.toString();
     }
 
-    private static String describe(Enum code, String str) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    private static String describe(Enum code, String message) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         StringBuilder sb = new StringBuilder();
         String name;
         try {
@@ -98,8 +98,8 @@ public class CodedException extends Exception {
             }
             throw rethrow(t);
         }
-        // The builder sb is passed in empty; the result is name, " : ", then str.
-        return StringFormats.concat(name, " : ", str, sb);
+        // The builder sb is passed in empty; the result is name, " : ", then message.
+        return StringFormats.concat(name, " : ", message, sb);
     }
 
     private static String describe(Enum code) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
