@@ -3,7 +3,7 @@ package com.stripe.monitorlogsystem.data
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
-import app.cash.sqldelight.driver.android.a_2
+import app.cash.sqldelight.driver.android.AndroidStatement
 
 class MonitorQueries(
     driver: SqlDriver,
@@ -18,7 +18,7 @@ class MonitorQueries(
             |INSERT INTO MonitorProxyEventPb(data, timestamp, size_bytes)
             |VALUES (?, ? , ?)
             """.trimMargin(), 3) {
-            (this as a_2).statement.apply {
+            (this as AndroidStatement).statement.apply {
                 // data_ is non-null, so this branch always binds the blob.
                 if (data_ == null) {
                     bindNull(1)
@@ -46,7 +46,7 @@ class MonitorQueries(
             |INSERT INTO MonitorProxySpanPb(data, timestamp, size_bytes)
             |VALUES (?, ? , ?)
             """.trimMargin(), 3) {
-            (this as a_2).statement.apply {
+            (this as AndroidStatement).statement.apply {
                 if (data_ == null) {
                     bindNull(1)
                 } else {

@@ -15,13 +15,13 @@ import app.cash.sqldelight.db.SqlSchema
 /**
  * An implementation of [SqlDriver] on top of SQLite.
  *
- * Exactly one of [a] and `database` has to be given.
+ * Exactly one of [openHelper] and `database` has to be given.
  *
  * @param database the pre-instantiated [SupportSQLiteDatabase].
  * @param cacheSize the number of statements to cache.
  */
 class AndroidSqliteDriver(
-  private val a: SupportSQLiteOpenHelper?,
+  private val openHelper: SupportSQLiteOpenHelper?,
   database: SupportSQLiteDatabase?,
   cacheSize: Int,
 ) : SqlDriver {
@@ -29,16 +29,16 @@ class AndroidSqliteDriver(
   init {
     // Exactly one source is allowed: a connection opened on first use, or an already open
     // database.
-    require((a != null) xor (database != null))
+    require((openHelper != null) xor (database != null))
   }
 
-  private val b = ThreadLocal<Transacter.Transaction>()
+  private val transactions = ThreadLocal<Transacter.Transaction>()
   private val database by lazy {
     // With a connection, the database is only opened when first needed, not at construction.
-    a?.writableDatabase ?: database!!
+    openHelper?.writableDatabase ?: database!!
   }
-  private val d = d_2(cacheSize)
-  private val e = linkedMapOf<String, MutableSet<Query.Listener>>()
+  private val statements = StatementCache(cacheSize)
+  private val queryListeners = linkedMapOf<String, MutableSet<Query.Listener>>()
 
   /**
    * Opens the named database file through the framework's SQLite; [schema] creates it on first use.
@@ -49,7 +49,7 @@ class AndroidSqliteDriver(
     name: String?,
   ) : this(
     FrameworkSQLiteOpenHelperFactory().create(
-      SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(b_2(schema)).build(),
+      SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(SchemaCallback(schema)).build(),
     ),
     null,
     20,
@@ -69,9 +69,9 @@ class AndroidSqliteDriver(
   override fun close() {
     // evictAll reports every entry as evicted, so each cached statement is closed before the
     // database.
-    d.evictAll()
-    if (a != null) {
-      a.close()
+    statements.evictAll()
+    if (openHelper != null) {
+      openHelper.close()
     } else {
       database.close()
     }
@@ -83,10 +83,10 @@ class AndroidSqliteDriver(
     parameters: Int,
     binders: (SqlPreparedStatement.() -> Unit)?,
   ): QueryResult<Long> {
-    val createStatement: () -> SqlPreparedStatement = { a_2(database.compileStatement(sql)) }
-    val mapResult: (SqlPreparedStatement) -> Long = { (it as a_2).statement.executeUpdateDelete().toLong() }
+    val createStatement: () -> SqlPreparedStatement = { AndroidStatement(database.compileStatement(sql)) }
+    val mapResult: (SqlPreparedStatement) -> Long = { (it as AndroidStatement).statement.executeUpdateDelete().toLong() }
     // A statement cached under the identifier is reused and put back into the cache afterwards.
-    val statement = (if (identifier != null) d.remove(identifier) else null) ?: createStatement()
+    val statement = (if (identifier != null) statements.remove(identifier) else null) ?: createStatement()
     // The finally block caches or closes the statement even when binding or execution throws.
     val result = try {
       binders?.invoke(statement)
@@ -95,9 +95,9 @@ class AndroidSqliteDriver(
       if (identifier != null) {
         // If another statement was cached under this identifier meanwhile, put returns it and it
         // is closed.
-        d.put(identifier, statement)?.let { (it as a_2).statement.close() }
+        statements.put(identifier, statement)?.let { (it as AndroidStatement).statement.close() }
       } else {
-        (statement as a_2).statement.close()
+        (statement as AndroidStatement).statement.close()
       }
     }
     return QueryResult.Value(result)
@@ -120,9 +120,9 @@ class AndroidSqliteDriver(
   }
 
   override fun newTransaction(): QueryResult<Transacter.Transaction> {
-    val enclosing = b.get()
+    val enclosing = transactions.get()
     val transaction = Transaction(enclosing)
-    b.set(transaction)
+    transactions.set(transaction)
     // Only the outermost transaction opens one in SQLite; nested ones end with their enclosing one.
     if (enclosing == null) {
       database.beginTransactionNonExclusive()
@@ -130,17 +130,17 @@ class AndroidSqliteDriver(
     return QueryResult.Value(transaction)
   }
 
-  override fun currentTransaction(): Transacter.Transaction? = b.get()
+  override fun currentTransaction(): Transacter.Transaction? = transactions.get()
 
   override fun addListener(vararg queryKeys: String, listener: Query.Listener) {
-    synchronized(e) {
-      queryKeys.forEach { e.getOrPut(it) { linkedSetOf() }.add(listener) }
+    synchronized(queryListeners) {
+      queryKeys.forEach { queryListeners.getOrPut(it) { linkedSetOf() }.add(listener) }
     }
   }
 
   override fun removeListener(vararg queryKeys: String, listener: Query.Listener) {
-    synchronized(e) {
-      queryKeys.forEach { e[it]?.remove(listener) }
+    synchronized(queryListeners) {
+      queryKeys.forEach { queryListeners[it]?.remove(listener) }
     }
   }
 
@@ -148,8 +148,8 @@ class AndroidSqliteDriver(
     // A listener registered under several keys is collected once, in first-seen order.
     val listeners = linkedSetOf<Query.Listener>()
     // Listeners are copied under the lock so the map is not held while notifying.
-    synchronized(e) {
-      queryKeys.forEach { e[it]?.let(listeners::addAll) }
+    synchronized(queryListeners) {
+      queryKeys.forEach { queryListeners[it]?.let(listeners::addAll) }
     }
     listeners.forEach(Query.Listener::queryResultsChanged)
   }
@@ -164,7 +164,7 @@ class AndroidSqliteDriver(
         }
         database.endTransaction()
       }
-      b.set(enclosingTransaction)
+      transactions.set(enclosingTransaction)
       return QueryResult.Unit
     }
   }

@@ -12,7 +12,7 @@ import app.cash.sqldelight.db.SqlSchema
  *
  * @property [callbacks] Extra callbacks handed to [migrate][SqlSchema.migrate] when upgrading.
  */
-class b_2(
+class SchemaCallback(
   private val schema: SqlSchema<QueryResult.Value<Unit>>,
   vararg private val callbacks: AfterVersion,
 ) : SupportSQLiteOpenHelper.Callback(

@@ -6,7 +6,7 @@ import app.cash.sqldelight.db.SqlPreparedStatement
 /**
  * Holds one compiled statement; the cache or execute closes it.
  */
-internal class a_2(val statement: SupportSQLiteStatement) : SqlPreparedStatement {
+internal class AndroidStatement(val statement: SupportSQLiteStatement) : SqlPreparedStatement {
   // SQLDelight indexes parameters from 0, SQLite from 1.
   override fun bindBytes(index: Int, bytes: ByteArray?) {
     if (bytes == null) statement.bindNull(index + 1) else statement.bindBlob(index + 1, bytes)

@@ -6,7 +6,7 @@ import app.cash.sqldelight.db.SqlPreparedStatement
 /**
  * A Least Recently Used cache that evicts and closes statements when it runs out of room.
  */
-internal class d_2(cacheSize: Int) :
+internal class StatementCache(cacheSize: Int) :
   LruCache<Int, SqlPreparedStatement>(cacheSize) {
 
   override fun entryRemoved(
@@ -18,7 +18,7 @@ internal class d_2(cacheSize: Int) :
     // Only evictions close here: execute removes in-use statements itself and closes any it
     // replaces.
     if (evicted) {
-      (oldValue as a_2).statement.close()
+      (oldValue as AndroidStatement).statement.close()
     }
   }
 }
