@@ -150,10 +150,10 @@ class TaskRunnable(val first: Any?, val second: Any?, val third: Any?, val kind:
                 y0_2.j(second as View, third as Rect)
             }
             9 -> {
-                val bridge = first as Ref.ObjectRef<String?>
+                val urlRef = first as Ref.ObjectRef<String?>
                 // The URL is stored before countDown(), so the thread waiting on the latch reads
                 // the value after await() returns.
-                bridge.element = (second as NativeBridge).webView.url
+                urlRef.element = (second as NativeBridge).webView.url
                 (third as CountDownLatch).countDown()
             }
             10 -> {
@@ -250,20 +250,20 @@ class TaskRunnable(val first: Any?, val second: Any?, val third: Any?, val kind:
             }
             14 -> {
                 val service = first as VoiceService
-                val txnType = second as String
-                val extraData = third as String
+                val text = second as String
+                val utteranceId = third as String
 
                 // Any exception from the function caller is reported as no tool call, so the callback
                 // always runs.
                 val result = try {
-                    service.functionCaller.create(txnType)
+                    service.functionCaller.create(text)
                 } catch (e: Exception) {
                     ToolCall.NONE
                 }
 
                 // The result is delivered on the service's main looper, not on this worker thread.
                 Handler(service.mainLooper).post(
-                    CallbackRunnable2(5, result, service, extraData, txnType)
+                    CallbackRunnable2(5, result, service, utteranceId, text)
                 )
             }
             15 -> {
