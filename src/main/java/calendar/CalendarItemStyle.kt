@@ -87,14 +87,13 @@ class CalendarItemStyle(val kind: Int) : Callback, Consumer<Any>, ComponentFacto
                 styleResId != 0,
                 "Cannot create a CalendarItemStyle with a styleResId of 0"
             )
-            // Indices 0 to 3 are read in the order left, top, right, bottom, so the second read
-            // fills Rect.top even though it is named insetRight.
+            // The styleable holds left, right, top, bottom at indices 0 to 3.
             val a: TypedArray = context.obtainStyledAttributes(styleResId, Styleables.calendarItem)
             val insetLeft: Int = a.getDimensionPixelOffset(0, 0)
-            val insetRight: Int = a.getDimensionPixelOffset(2, 0)
-            val insetStart: Int = a.getDimensionPixelOffset(1, 0)
-            val insetEnd: Int = a.getDimensionPixelOffset(3, 0)
-            val insets: Rect = Rect(insetLeft, insetRight, insetStart, insetEnd)
+            val insetTop: Int = a.getDimensionPixelOffset(2, 0)
+            val insetRight: Int = a.getDimensionPixelOffset(1, 0)
+            val insetBottom: Int = a.getDimensionPixelOffset(3, 0)
+            val insets: Rect = Rect(insetLeft, insetTop, insetRight, insetBottom)
             val itemTextColor: ColorStateList? = ResourceUtils.colorStateList(context, a, 4)
             val itemStrokeColor: ColorStateList? = ResourceUtils.colorStateList(context, a, 9)
             val itemBackgroundColor: ColorStateList? = ResourceUtils.colorStateList(context, a, 7)
