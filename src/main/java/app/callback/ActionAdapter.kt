@@ -123,17 +123,17 @@ class ActionAdapter(
                 // A null result is not TRUE, so it takes the same path as false and resolves
                 // immediately with ImmediateFutures.nullFuture.
                 val isAutoFlashAeMode = meetAeResult as Boolean?
-                val q = (t as AutoFlashTask)
+                val task = (t as AutoFlashTask)
                 return when {
                     java.lang.Boolean.TRUE == isAutoFlashAeMode -> {
-                        val timeout = q.waitTimeout
+                        val timeout = task.waitTimeout
                         val checker = SwitchCallback(20)
                         val aeStates = CaptureStateSets.aeStates
                         val resultHolder = ThreeAResultHolder(timeout, checker)
                         // The holder's future only completes through the capture results it
                         // receives, so it has to be registered as a listener before its future is
                         // handed back.
-                        q.controller.addCaptureResultListener(resultHolder)
+                        task.controller.addCaptureResultListener(resultHolder)
                         resultHolder.future
                     }
                     else -> {
@@ -166,25 +166,23 @@ class ActionAdapter(
             q.close()
             return
         }
-        val q1 = q
         val c: Image? = q.image
         val image1: Image
         // When the proxy has no backing Image, it is still closed before returning, for
         // the same reason as the delivered case.
         if(c == null){
-            q1.close()
+            q.close()
             return
         }else{
             image1 = c
         }
         val image: InputImage = InputImage.fromMediaImage(image1, q.imageInfo.rotationDegrees)
         val detector = activity.scanner
-        val c1 = detector.process(image)
-        // ML Kit's zoom-suggestion step (twin: dispatch.TaggedHolder kind 16, out of the build)
+        val detection = detector.process(image)
+        // ML Kit's zoom-suggestion step (as in dispatch.TaggedHolder kind 16)
         // passes the list through unchanged, so the detection task is used as it is.
-        val finalContinuation = c1
         val resultHandler = ResultCallback2(activity, 0)
-        finalContinuation.addOnSuccessListener(OnSuccessListener { resultHandler(it) })
+        detection.addOnSuccessListener(OnSuccessListener { resultHandler(it) })
             .addOnCompleteListener(CloseOnCompleteListener(q, 0))
     }
 
@@ -309,15 +307,15 @@ class ActionAdapter(
                 return "updateSessionConfigAsync"
             }
             else -> {
-                val className = t as n_2
-                // The check and the assignment of n happen under className.a, so two concurrent
+                val session = t as n_2
+                // The check and the assignment of n happen under session.a, so two concurrent
                 // callers cannot both see null and both install a completer.
-                synchronized(className.a) {
+                synchronized(session.a) {
                     // Only one pending release completer is allowed. A second attach while n is
                     // still set fails this check instead of replacing the first completer.
-                    Preconditions.checkState(className.n == null, "Release completer expected to be null")
-                    className.n = p
-                    return "Release[session=$className]"
+                    Preconditions.checkState(session.n == null, "Release completer expected to be null")
+                    session.n = p
+                    return "Release[session=$session]"
                 }
             }
         }

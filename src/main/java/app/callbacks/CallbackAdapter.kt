@@ -82,15 +82,15 @@ class CallbackAdapter(
     override fun b(imageProxy: K_2) {
         when (this.kind) {
             14 -> {
-                val someObject = (this.primary as ImageReaderWrapper)
+                val imageReader = (this.primary as ImageReaderWrapper)
                 val listener = (this.secondary as J_2)
-                listener.b(someObject)
+                listener.b(imageReader)
             }
 
             else -> {
-                val someObject = (this.primary as K_2)
+                val imageReader = (this.primary as K_2)
                 val listener = (this.secondary as J_2)
-                listener.b(someObject)
+                listener.b(imageReader)
             }
         }
     }
@@ -260,17 +260,16 @@ class CallbackAdapter(
                     // order the remote side reads them; changing the order breaks the call.
                     data.writeInterfaceToken("androidx.health.platform.client.service.IHealthDataService")
                     ParcelHelper.writeParcelable(data, callerInfo)
-                    val list = permissionList
                     // The value -1 marks a null list; otherwise a count is written, followed by
                     // that many parcelables. For example, two permissions write 2, then two
                     // entries.
-                    if (list == null) {
+                    if (permissionList == null) {
                         data.writeInt(-1)
                     } else {
-                        val size = list.size
+                        val size = permissionList.size
                         data.writeInt(size)
                         for (i in 0 until size) {
-                            ParcelHelper.writeParcelable(data, list[i] as Parcelable)
+                            ParcelHelper.writeParcelable(data, permissionList[i] as Parcelable)
                         }
                     }
                     data.writeStrongInterface(resultCallback)
