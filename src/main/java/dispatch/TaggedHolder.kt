@@ -142,11 +142,10 @@ open class TaggedHolder : ReleaseHolder, Listener, AsyncTransform, FutureListene
         val encoding = EventStore.DEFAULT_ENCODING
         while (cursor.moveToNext()) {
             val id = cursor.getLong(0)
-            val key: Long = id
             @Suppress("UNCHECKED_CAST")
             val metadataById = delegate as MutableMap<Any?, Any?>
             @Suppress("UNCHECKED_CAST")
-            var set = metadataById[key] as MutableSet<Any?>?
+            var set = metadataById[id] as MutableSet<Any?>?
             if (set == null) {
                 // First row for an id creates its set, so ids with no rows never get a key.
                 set = HashSet()
@@ -379,15 +378,14 @@ open class TaggedHolder : ReleaseHolder, Listener, AsyncTransform, FutureListene
             coordinatorLayout.setWillNotDraw(
                 !hasTopInset && coordinatorLayout.background == null
             )
-            val impl: WindowInsetsCompat = windowInsets
             // Consumed insets skip the child loop.
-            if (!impl.isConsumed()) {
+            if (!windowInsets.isConsumed()) {
                 val childCount = coordinatorLayout.childCount
                 for (i in 0 until childCount) {
                     val childAt = coordinatorLayout.getChildAt(i)
                     if (childAt.fitsSystemWindows) {
                         val layoutParams = childAt.layoutParams as ChildLayoutParams
-                        if (layoutParams.behavior != null && impl.isConsumed()) {
+                        if (layoutParams.behavior != null && windowInsets.isConsumed()) {
                             break
                         }
                     }
@@ -404,8 +402,7 @@ open class TaggedHolder : ReleaseHolder, Listener, AsyncTransform, FutureListene
         if (!ThreadUtil.isMainThread()) {
             val host = delegate as PreviewView
             val mainExecutor = ContextCompat.getMainExecutor(host.context)
-            val thi = this
-            mainExecutor.execute(DispatchRunnable(5, thi, surfaceRequest))
+            mainExecutor.execute(DispatchRunnable(5, this, surfaceRequest))
             return
         }
         Logger2.debug("PreviewView", "Surface requested by Preview.")

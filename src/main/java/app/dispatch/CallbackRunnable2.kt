@@ -108,13 +108,12 @@ class CallbackRunnable2(
                 if (tool.length > 0 && tool != "none" && tool != "escalate") {
                     val connection = service.client
                     if (connection != null) {
-                        val toolName = call.tool
                         val args = call.args
                         val rid = connection.nextRid()
                         // The utterance is stored under the request id before sending, so a reply
                         // can be matched to it.
                         connection.pendingRequests.put(rid, utteranceId)
-                        val obj = JSONObject().put("rid", rid).put("verb", "tool.execute").put("v", 1).put("data", JSONObject().put("tool", toolName).put("args", args).put("utterance_id", utteranceId).put("text", text))
+                        val obj = JSONObject().put("rid", rid).put("verb", "tool.execute").put("v", 1).put("data", JSONObject().put("tool", tool).put("args", args).put("utterance_id", utteranceId).put("text", text))
                         if (connection.connected) {
                             connection.sendJson(obj)
                         } else {

@@ -59,11 +59,11 @@ public final class ListenerAdapter implements Listener, ImageSink, TextureViewIm
     // The credential callback of kind 4, handed on when the task fails.
     private CredentialCallback callback;
 
-    public ListenerAdapter(GlRenderer processor, DynamicRangeSpec rotationProvider) {
+    public ListenerAdapter(GlRenderer processor, DynamicRangeSpec dynamicRange) {
         this.kind = 0;
         ShaderConfig config = ShaderConfig.DEFAULT;
         this.target = processor;
-        this.arg1 = rotationProvider;
+        this.arg1 = dynamicRange;
         this.arg2 = config;
     }
 
@@ -165,14 +165,14 @@ public final class ListenerAdapter implements Listener, ImageSink, TextureViewIm
             future.cancel(false);
             observer.flowFuture = null;
         }
-        ReleaseHolder recorder = camera.e();
+        ReleaseHolder registry = camera.e();
         // Holds the map's lock so removal cannot race with other map updates.
-        synchronized ((HashMap) recorder.observers) {
-            N_2 entry = (N_2) ((HashMap) recorder.observers).remove(observer);
+        synchronized ((HashMap) registry.observers) {
+            N_2 entry = (N_2) ((HashMap) registry.observers).remove(observer);
             if (entry != null) {
                 // Clears the entry's flag before the follow-up task is queued on the executor.
                 entry.a.set(false);
-                org.slf4j.helpers.c_2.t().execute(new DispatchRunnable(9, recorder, entry));
+                org.slf4j.helpers.c_2.t().execute(new DispatchRunnable(9, registry, entry));
             }
         }
     }

@@ -24,9 +24,9 @@ public final class SnapshotTask implements Listener {
         glRenderer.getClass();
         // The constructor order is (jpegQuality, rotationDegrees, completer), so width lands in
         // jpegQuality and height in rotationDegrees.
-        PendingSnapshot of = new PendingSnapshot(this.width, this.height, completer);
+        PendingSnapshot snapshot = new PendingSnapshot(this.width, this.height, completer);
         // Any failure to schedule is routed to the completer, so the waiting future still settles.
-        glRenderer.executeSafely(new DispatchRunnable(1, glRenderer, of), new CompleterFailure(completer, 1));
+        glRenderer.executeSafely(new DispatchRunnable(1, glRenderer, snapshot), new CompleterFailure(completer, 1));
         // Returned string serves only as a label for the future.
         return "DefaultSurfaceProcessor#snapshot";
     }
