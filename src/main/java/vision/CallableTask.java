@@ -34,12 +34,12 @@ public final class CallableTask implements Callable {
         switch (this.kind) {
             case 0: {
                 MobileVisionBase task = (MobileVisionBase) this.owner;
-                InputImage bitmap = (InputImage) this.input;
+                InputImage image = (InputImage) this.input;
                 zzlx created = zzlx.zze("");
                 created.zzb();
                 Object result;
                 try {
-                    result = task.processor.process(bitmap);
+                    result = task.processor.process(image);
                 } catch (Throwable e) {
                     try {
                         created.close();

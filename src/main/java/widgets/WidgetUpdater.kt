@@ -28,23 +28,23 @@ object WidgetUpdater {
         val raw = context.getSharedPreferences("bizos_widget", Context.MODE_PRIVATE)
             .getString("data", null)
         if (raw.isNullOrBlank()) return Data()
-        val o = try { JSONObject(raw) } catch (e: Exception) { return Data() }
+        val json = try { JSONObject(raw) } catch (e: Exception) { return Data() }
         val kpis = ArrayList<Kpi>()
-        val arr = o.optJSONArray("kpis")
-        if (arr != null) {
-            for (i in 0 until arr.length()) {
-                val k = arr.optJSONObject(i) ?: continue
-                kpis.add(Kpi(k.optString("label"), k.optString("value")))
+        val kpiArray = json.optJSONArray("kpis")
+        if (kpiArray != null) {
+            for (i in 0 until kpiArray.length()) {
+                val kpi = kpiArray.optJSONObject(i) ?: continue
+                kpis.add(Kpi(kpi.optString("label"), kpi.optString("value")))
             }
         }
         return Data(
-            shoppingRemaining = if (o.isNull("shopping_remaining")) null else o.optInt("shopping_remaining"),
-            steps = if (o.isNull("steps")) null else o.optInt("steps"),
-            budgetSpent = if (o.isNull("budget_spent")) null else o.optDouble("budget_spent"),
-            budgetLimit = if (o.isNull("budget_limit")) null else o.optDouble("budget_limit"),
-            currency = if (o.isNull("currency")) null else o.optString("currency"),
+            shoppingRemaining = if (json.isNull("shopping_remaining")) null else json.optInt("shopping_remaining"),
+            steps = if (json.isNull("steps")) null else json.optInt("steps"),
+            budgetSpent = if (json.isNull("budget_spent")) null else json.optDouble("budget_spent"),
+            budgetLimit = if (json.isNull("budget_limit")) null else json.optDouble("budget_limit"),
+            currency = if (json.isNull("currency")) null else json.optString("currency"),
             kpis = kpis,
-            paid = o.optBoolean("paid", false),
+            paid = json.optBoolean("paid", false),
         )
     }
 }

@@ -61,9 +61,9 @@ public final class SurfaceReleaser implements Consumer<Object> {
       default -> {
         final CaptureRequest2 set = (CaptureRequest2) in;
         ((androidx.camera.core.impl.e_2) first).m(set);
-        final var p = ((PendingRequest) second);
-        Preconditions2.check("Pending request should be null", p.request == null);
-        p.request = set;
+        final var pending = ((PendingRequest) second);
+        Preconditions2.check("Pending request should be null", pending.request == null);
+        pending.request = set;
       }
     }
   }

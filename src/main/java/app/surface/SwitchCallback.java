@@ -134,8 +134,7 @@ public final class SwitchCallback implements SurfaceHolder.Callback, Function, O
   @Override
   public Object construct() {
     return switch (kind) {
-      // gson's no-argument default-implementation constructors (the R8 lambda bodies c, i, o, s, b, r,
-      // h, f, a); the R8 names do not say which is which, so kinds follow gson's source order.
+      // gson's no-argument default-implementation constructors for collection and map types.
       case 3 -> new ArrayList<>();
       case 4 -> new LinkedHashSet<>();
       case 5 -> new TreeSet<>();
