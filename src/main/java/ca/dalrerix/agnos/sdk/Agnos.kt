@@ -27,11 +27,11 @@ import kotlin.jvm.JvmOverloads
  * system calls go to shared singletons.
  */
 class Agnos(listener: DevListener) {
-    private var z: Connect
-    private val A = OlaPublicKey()
-    private val B: String
-    private val C: String
-    private val D: String
+    private var connect: Connect
+    private val publicKeys = OlaPublicKey()
+    private val apiVersion: String
+    private val implementationVersion: String
+    private val agnosVersions: String
     private var system: Long
 
     /**
@@ -39,11 +39,11 @@ class Agnos(listener: DevListener) {
      * instance.
      */
     init {
-        z = Connect(listener)
+        connect = Connect(listener)
         val build = OlaUtilityBridge.INSTANCE
-        B = build.getName()
-        C = build.getLabel()
-        D = build.readString()
+        apiVersion = build.getName()
+        implementationVersion = build.getLabel()
+        agnosVersions = build.readString()
         system = build.getVersion()
     }
 
@@ -52,37 +52,37 @@ class Agnos(listener: DevListener) {
      */
     @JvmOverloads
     fun initialize(dataChainingOn: Boolean = true) {
-        z.initialize(dataChainingOn)
+        connect.initialize(dataChainingOn)
     }
 
     fun clearActivity() {
-        z.release()
+        connect.release()
     }
 
     fun destr() {
-        z.closeBridge()
+        connect.closeBridge()
     }
 
     fun exportCardData(): ByteArray {
-        return z.bridgeBlobB()
+        return connect.bridgeBlobB()
     }
 
     fun exportHashedPAN(): ByteArray {
-        return z.bridgeBlobC()
+        return connect.bridgeBlobC()
     }
 
     fun exportKCV(): ByteArray {
-        return z.bridgeBlobA()
+        return connect.bridgeBlobA()
     }
 
     val olaAgnosVersions: String
-        get() = D
+        get() = agnosVersions
 
     val olaApiVersion: String
-        get() = B
+        get() = apiVersion
 
     val olaImplementationVersion: String
-        get() = C
+        get() = implementationVersion
 
     /**
      * The system handle is read again after USB init, replacing the one taken at construction.
@@ -209,19 +209,19 @@ class Agnos(listener: DevListener) {
         result: Holders.SingleObjectHolder<Boolean?>
     ): OlaError {
         // Key operations use this instance's OlaPublicKey, created together with the instance.
-        return A.add(key, checksum, result)
+        return publicKeys.add(key, checksum, result)
     }
 
     fun olaPublicKeyCommit(): OlaError {
-        return A.commit()
+        return publicKeys.commit()
     }
 
     fun olaPublicKeyFind(publicKey: OlaPublicKey, processIndicator: ByteArray): OlaError {
-        return A.find(publicKey, processIndicator)
+        return publicKeys.find(publicKey, processIndicator)
     }
 
     fun olaPublicKeyFlush() {
-        A.flush()
+        publicKeys.flush()
     }
 
     fun olaPublicKeyGetNextID(
@@ -229,58 +229,58 @@ class Agnos(listener: DevListener) {
         rid: Holders.SingleObjectHolder<Byte?>,
         index: Holders.SingleObjectHolder<Byte?>
     ): OlaError {
-        return A.getNextID(first, rid, index)
+        return publicKeys.getNextID(first, rid, index)
     }
 
     fun setActivity(c: Activity) {
-        z.attach(c)
+        connect.attach(c)
     }
 
     fun setCardCommTimeout(timeoutMs: Int) {
-        z.setTimeout(timeoutMs)
+        connect.setTimeout(timeoutMs)
     }
 
     fun setDisplayToast(dispToast: Boolean) {
-        z.setShowToasts(dispToast)
+        connect.setShowToasts(dispToast)
     }
 
     fun setFullForward(forward: Boolean) {
-        z.setDevMode(forward)
+        connect.setDevMode(forward)
     }
 
     fun setKeyIn(keyInEnabled: Boolean){
-        z.setEnabled(keyInEnabled)
+        connect.setEnabled(keyInEnabled)
     }
 
     fun setListener(listener: DevListener) {
-        z.setListener(listener)
+        connect.setListener(listener)
     }
 
     fun setNfcIsoDep(isoDep: IsoDep) {
-        z.setIsoDep(isoDep)
+        connect.setIsoDep(isoDep)
     }
 
     fun setNfcTag(tag: Tag) {
-        z.setActiveTag(tag)
+        connect.setActiveTag(tag)
     }
 
     fun setNoPlatformSounds(noSound: Boolean) {
-        z.setVerbose(noSound)
+        connect.setVerbose(noSound)
     }
 
     fun setPerformRemoval(performRemoval: Boolean) {
-        z.setWaitOnRemove(performRemoval)
+        connect.setWaitOnRemove(performRemoval)
     }
 
     fun setReleaseAdapter(doReleaseAdapter: Boolean) {
-        z.setUseReaderMode(doReleaseAdapter)
+        connect.setUseReaderMode(doReleaseAdapter)
     }
 
     fun technoPolling(techno_flags: Int): Int {
-        return z.bridgeValue(techno_flags)
+        return connect.bridgeValue(techno_flags)
     }
 
     fun terminate() {
-        z.shutdown()
+        connect.shutdown()
     }
 }
