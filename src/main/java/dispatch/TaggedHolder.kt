@@ -417,34 +417,32 @@ open class TaggedHolder : ReleaseHolder, Listener, AsyncTransform, FutureListene
                 2
             )
         )
-        val host2 = delegate as PreviewView
-        val implementation: PreviewImplementation? = host2.implementation
+        val host = delegate as PreviewView
+        val implementation: PreviewImplementation? = host.implementation
         // A new implementation is built when none is a SurfacePreviewImpl or when the request
         // needs a texture.
         if (implementation !is SurfaceImplementation
-            || PreviewView.needsTexture(surfaceRequest, host2.implementationMode)
+            || PreviewView.needsTexture(surfaceRequest, host.implementationMode)
         ) {
-            val host3 = delegate as PreviewView
-            host3.implementation =
+            host.implementation =
                 if (PreviewView.needsTexture(
                         surfaceRequest,
-                        host3.implementationMode
+                        host.implementationMode
                     )
                 )
                     // The texture implementation starts unreleased with an empty pending
                     // reference.
-                    TexturePreviewImpl(host3, host3.transform).apply {
+                    TexturePreviewImpl(host, host.transform).apply {
                         released = false
                         pendingRef = AtomicReference()
                     }
                 else
-                    SurfaceImplementation(host3, host3.transform)
+                    SurfaceImplementation(host, host.transform)
         }
-        val host4 = delegate as PreviewView
-        val observer = StreamStateObserver(cameraInfo.l(), host4.streamState, host4.implementation)
+        val observer = StreamStateObserver(cameraInfo.l(), host.streamState, host.implementation)
         (delegate as PreviewView).activeStreamObserver.set(observer)
         val registry = cameraInfo.e()
-        val mainExecutor2: Executor = ContextCompat.getMainExecutor((delegate as PreviewView).context)
+        val mainExecutor: Executor = ContextCompat.getMainExecutor((delegate as PreviewView).context)
         // Replaces any earlier registration for the same observer and deactivates it.
         synchronized(registry.observers as HashMap<*, *>) {
             @Suppress("UNCHECKED_CAST")
@@ -452,7 +450,7 @@ open class TaggedHolder : ReleaseHolder, Listener, AsyncTransform, FutureListene
             if (previous != null) {
                 previous.a.set(false)
             }
-            val replacement = N_2(mainExecutor2, observer)
+            val replacement = N_2(mainExecutor, observer)
             @Suppress("UNCHECKED_CAST")
             (registry.observers as HashMap<Any?, Any?>)[observer] = replacement
             // The swap is handed on to run outside this call with both the old and new entries.
