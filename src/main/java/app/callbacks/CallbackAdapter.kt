@@ -283,16 +283,16 @@ class CallbackAdapter(
             }
 
             3 -> {
-                val callerInfo2 = (this.primary as HealthClient).requestContext()
+                val callerInfo = (this.primary as HealthClient).requestContext()
                 val aggregateRequest = this.secondary as androidx.health.platform.client.request.b_2
-                val resultCallback2 = ResultCallbackStub(callback, 2)
+                val resultCallback = ResultCallbackStub(callback, 2)
                 val data = Parcel.obtain()
                 val reply = Parcel.obtain()
                 try {
                     data.writeInterfaceToken("androidx.health.platform.client.service.IHealthDataService")
-                    ParcelHelper.writeParcelable(data, callerInfo2)
+                    ParcelHelper.writeParcelable(data, callerInfo)
                     ParcelHelper.writeParcelable(data, aggregateRequest)
-                    data.writeStrongInterface(resultCallback2)
+                    data.writeStrongInterface(resultCallback)
                     service.remote.transact(16, data, reply, 0)
                     reply.readException()
                 } finally {
@@ -302,18 +302,18 @@ class CallbackAdapter(
             }
 
             else -> {
-                val callerInfo2 = (this.primary as HealthClient).requestContext()
+                val callerInfo = (this.primary as HealthClient).requestContext()
                 val request = (this.secondary as Q0_2)
-                val aggregateRequest2 =
+                val aggregateRequest =
                     AggregateDataRequest(request)
-                val resultCallback3 = ResultCallbackStub(callback, 0)
+                val resultCallback = ResultCallbackStub(callback, 0)
                 val data = Parcel.obtain()
                 val reply = Parcel.obtain()
                 try {
                     data.writeInterfaceToken("androidx.health.platform.client.service.IHealthDataService")
-                    ParcelHelper.writeParcelable(data, callerInfo2)
-                    ParcelHelper.writeParcelable(data, aggregateRequest2)
-                    data.writeStrongInterface(resultCallback3)
+                    ParcelHelper.writeParcelable(data, callerInfo)
+                    ParcelHelper.writeParcelable(data, aggregateRequest)
+                    data.writeStrongInterface(resultCallback)
                     service.remote.transact(15, data, reply, 0)
                     reply.readException()
                 } finally {

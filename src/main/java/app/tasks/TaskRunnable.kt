@@ -141,10 +141,10 @@ class TaskRunnable(val first: Any?, val second: Any?, val third: Any?, val kind:
             7 -> {
                 val firstOut = (first as E0_2).c
                 val lastIn = (second as E0_2).c
-                val n_2Var2 = third as androidx.fragment.app.n_2
+                val record = third as androidx.fragment.app.n_2
                 // Loads the transition implementation before the callback is queried
                 val transitionImpl: w0_2? = r0_2.a
-                if (n_2Var2.o) lastIn.getEnterTransitionCallback() else firstOut.getEnterTransitionCallback()
+                if (record.o) lastIn.getEnterTransitionCallback() else firstOut.getEnterTransitionCallback()
             }
             8 -> {
                 y0_2.j(second as View, third as Rect)
