@@ -59,7 +59,7 @@ public final class CallableTask implements Callable {
                 Object result = null;
                 // Loads in the background; the result is always posted, even on failure.
                 try {
-                    android.os.Process.setThreadPriority(10);
+                    android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                     Void[] params = (Void[]) (Object[]) this.owner;
                     try {
                         result = task.h.onLoadInBackground();

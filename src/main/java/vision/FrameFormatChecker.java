@@ -17,7 +17,7 @@ public final class FrameFormatChecker {
 
     // Warns at most once every 5 seconds when 5 bitmap frames arrive within 5 seconds.
     public final void checkFrame(InputImage frame) {
-        if (frame.getFormat() != -1) {
+        if (frame.getFormat() != InputImage.IMAGE_FORMAT_BITMAP) {
             return;
         }
         long now = SystemClock.elapsedRealtime();

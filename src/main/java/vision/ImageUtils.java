@@ -26,13 +26,13 @@ public final class ImageUtils {
     public static int getByteSize(InputImage frame) {
         int format = frame.getFormat();
         int size = 0;
-        if (format == -1) {
+        if (format == InputImage.IMAGE_FORMAT_BITMAP) {
             return Preconditions.checkNotNull(frame.getBitmapInternal()).getAllocationByteCount();
         }
-        if (format == 17 || format == 842094169) {
+        if (format == InputImage.IMAGE_FORMAT_NV21 || format == InputImage.IMAGE_FORMAT_YV12) {
             return ((ByteBuffer) Preconditions.checkNotNull(frame.getByteBuffer())).limit();
         }
-        if (format == 35) {
+        if (format == InputImage.IMAGE_FORMAT_YUV_420_888) {
             // YUV_420_888: the full frame is 1.5 times the luma plane
             return (Preconditions.checkNotNull(frame.getPlanes())[0].getBuffer().limit() * 3) / 2;
         }
@@ -55,19 +55,19 @@ public final class ImageUtils {
 
     public static IObjectWrapper wrapImage(InputImage frame) throws MlKitException {
         int format = frame.getFormat();
-        if (format == -1) {
+        if (format == InputImage.IMAGE_FORMAT_BITMAP) {
             return ObjectWrapper.wrap(Preconditions.checkNotNull(frame.getBitmapInternal()));
         }
         Image image = null;
-        if (format != 17 && format != 842094169) {
-            if (format == 35) {
+        if (format != InputImage.IMAGE_FORMAT_NV21 && format != InputImage.IMAGE_FORMAT_YV12) {
+            if (format == InputImage.IMAGE_FORMAT_YUV_420_888) {
                 if (frame.getMediaImage() != null) {
                     image = (Image) frame.getMediaImage();
                 }
                 return ObjectWrapper.wrap(image);
             }
             format = frame.getFormat();
-            throw new MlKitException(TextBuilder.concat(format, "Unsupported image format: "), 3);
+            throw new MlKitException(TextBuilder.concat(format, "Unsupported image format: "), MlKitException.INVALID_ARGUMENT);
         }
         return ObjectWrapper.wrap(Preconditions.checkNotNull(frame.getByteBuffer()));
     }
