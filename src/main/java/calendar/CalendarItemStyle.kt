@@ -217,12 +217,11 @@ class CalendarItemStyle(val kind: Int) : Callback, Consumer<Any>, ComponentFacto
         return g_2(context, name, callback, enabled)
     }
 
-    // 64 requests the package signatures.
     @Throws(PackageManager.NameNotFoundException::class)
     fun getSignatures(manager: PackageManager, packageName: String): Array<Signature>? {
         // The second argument requests signature data; the result is null when the package info
         // carries none.
-        return manager.getPackageInfo(packageName, 64).signatures
+        return manager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures
     }
 
     /**

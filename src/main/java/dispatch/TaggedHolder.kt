@@ -303,8 +303,7 @@ open class TaggedHolder : ReleaseHolder, Listener, AsyncTransform, FutureListene
         val canDismiss: Boolean = swipeDismissBehavior.r(view)
         var isRtl = 0
         if (canDismiss) {
-            // Layout direction 1 is right-to-left.
-            if (view.layoutDirection == 1) {
+            if (view.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                 isRtl = 1
             }
             val direction = swipeDismissBehavior.d

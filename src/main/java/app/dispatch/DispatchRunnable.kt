@@ -1,5 +1,6 @@
 package app.dispatch
 
+import android.content.Context
 import android.graphics.SurfaceTexture
 import android.graphics.Typeface
 import android.util.Log
@@ -316,7 +317,7 @@ class DispatchRunnable(
                 val activity = first as MainActivity
                 // The URL is saved asynchronously with apply(), and the pending URL is cleared
                 // before the PIN lock opens in CREATE mode.
-                activity.getSharedPreferences("bizos_app", 0).edit().putString("app_target_url", second as String).apply()
+                activity.getSharedPreferences("bizos_app", Context.MODE_PRIVATE).edit().putString("app_target_url", second as String).apply()
                 activity.pendingUrl = null
                 activity.showPinLock(PinLockView.Mode.CREATE)
                 Unit

@@ -1,10 +1,12 @@
 package app.tasks
 
 import android.app.Activity
+import android.content.Context
 import android.graphics.Color
 import android.graphics.Rect
 import android.hardware.camera2.CameraCaptureSession
 import android.os.Handler
+import android.os.IBinder
 import android.os.Parcel
 import android.os.RemoteException
 import android.speech.tts.TextToSpeech
@@ -278,15 +280,15 @@ class TaskRunnable(val first: Any?, val second: Any?, val third: Any?, val kind:
             }
             17 -> {
                 val iSetPermissionTokenCallback = third as PermissionTokenCallbackProxy
-                (first as PermissionTokenStore).context.getSharedPreferences("PermissionTokenManager.healthdata", 0).edit().putString("token", second as String).commit()
+                (first as PermissionTokenStore).context.getSharedPreferences("PermissionTokenManager.healthdata", Context.MODE_PRIVATE).edit().putString("token", second as String).commit()
                 try {
                     val iBinder = iSetPermissionTokenCallback.remote
                     val parcel = Parcel.obtain()
                     try {
                         parcel.writeInterfaceToken("androidx.health.platform.client.impl.sdkservice.ISetPermissionTokenCallback")
-                        // Flag 1 is FLAG_ONEWAY. No reply parcel is needed, and the call does not
-                        // wait for the remote side.
-                        iBinder.transact(1, parcel, null, 1)
+                        // One-way: no reply parcel is needed, and the call does not wait for the
+                        // remote side.
+                        iBinder.transact(1, parcel, null, IBinder.FLAG_ONEWAY)
                     } finally {
                         // The parcel goes back to the pool even if transact throws.
                         parcel.recycle()
