@@ -166,15 +166,15 @@ class ActionAdapter(
             q.close()
             return
         }
-        val c: Image? = q.image
+        val mediaImage: Image? = q.image
         val image1: Image
         // When the proxy has no backing Image, it is still closed before returning, for
         // the same reason as the delivered case.
-        if(c == null){
+        if(mediaImage == null){
             q.close()
             return
         }else{
-            image1 = c
+            image1 = mediaImage
         }
         val image: InputImage = InputImage.fromMediaImage(image1, q.imageInfo.rotationDegrees)
         val detector = activity.scanner
@@ -199,9 +199,9 @@ class ActionAdapter(
     }
 
     override fun onFailure(it: Exception) {
-        val q = t as ReceiptScannerActivity
+        val activity = t as ReceiptScannerActivity
         // Any failure clears capturing, so the activity can capture again.
-        q.capturing = false
+        activity.capturing = false
     }
 
     override fun onChanged(value: Any?) {
