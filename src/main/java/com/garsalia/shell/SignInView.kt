@@ -3,6 +3,8 @@ package com.garsalia.shell
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
+import android.graphics.Typeface
+import android.view.Gravity
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -17,7 +19,7 @@ class SignInView(ctx: Context, val listener: SignInListener) : ScrollView(ctx) {
 
     companion object {
         fun fullWidthParams(): LinearLayout.LayoutParams {
-            return LinearLayout.LayoutParams(-1, -2)
+            return LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         }
 
         fun makeTabButton(view: SignInView, tab: Tab, title: String): Button {
@@ -74,9 +76,9 @@ class SignInView(ctx: Context, val listener: SignInListener) : ScrollView(ctx) {
         val title: TextView = TextView(ctx)
         title.setText("Corvale")
         title.setTextSize(26.0f)
-        title.setTextColor(-1)
-        title.setGravity(17)
-        title.setTypeface(title.getTypeface(), 1)
+        title.setTextColor(Color.WHITE)
+        title.setGravity(Gravity.CENTER)
+        title.setTypeface(title.getTypeface(), Typeface.BOLD)
         val params: LinearLayout.LayoutParams = fullWidthParams()
         params.bottomMargin = dp(4)
         root.addView(title, params)
@@ -84,26 +86,26 @@ class SignInView(ctx: Context, val listener: SignInListener) : ScrollView(ctx) {
         subtitle.setText("Sign in to your workspace")
         subtitle.setTextSize(13.0f)
         subtitle.setTextColor(Color.parseColor("#9AA5B1"))
-        subtitle.setGravity(17)
+        subtitle.setGravity(Gravity.CENTER)
         val subParams: LinearLayout.LayoutParams = fullWidthParams()
         subParams.bottomMargin = dp(24)
         root.addView(subtitle, subParams)
         val tabBar: LinearLayout = LinearLayout(getContext())
         tabBar.setOrientation(LinearLayout.HORIZONTAL)
-        val p1: LinearLayout.LayoutParams = LinearLayout.LayoutParams(0, -2, 1.0f)
-        p1.setMargins(dp(2), 0, dp(2), 0)
-        tabBar.addView(makeTabButton(this, Tab.CLOUD, "Cloud"), p1)
-        val p2: LinearLayout.LayoutParams = LinearLayout.LayoutParams(0, -2, 1.0f)
-        p2.setMargins(dp(2), 0, dp(2), 0)
-        tabBar.addView(makeTabButton(this, Tab.SELF, "Self-hosted"), p2)
-        val p3: LinearLayout.LayoutParams = LinearLayout.LayoutParams(0, -2, 1.0f)
-        p3.setMargins(dp(2), 0, dp(2), 0)
-        tabBar.addView(makeTabButton(this, Tab.TEAM, "Team member"), p3)
+        val cloudParams: LinearLayout.LayoutParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f)
+        cloudParams.setMargins(dp(2), 0, dp(2), 0)
+        tabBar.addView(makeTabButton(this, Tab.CLOUD, "Cloud"), cloudParams)
+        val selfParams: LinearLayout.LayoutParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f)
+        selfParams.setMargins(dp(2), 0, dp(2), 0)
+        tabBar.addView(makeTabButton(this, Tab.SELF, "Self-hosted"), selfParams)
+        val teamParams: LinearLayout.LayoutParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f)
+        teamParams.setMargins(dp(2), 0, dp(2), 0)
+        tabBar.addView(makeTabButton(this, Tab.TEAM, "Team member"), teamParams)
         val tabWrap: LinearLayout = LinearLayout(getContext())
         val tabWrapParams: LinearLayout.LayoutParams = fullWidthParams()
         tabWrapParams.topMargin = dp(4)
         tabWrapParams.bottomMargin = dp(20)
-        tabWrap.addView(tabBar, LinearLayout.LayoutParams(-1, -2))
+        tabWrap.addView(tabBar, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
         tabWrap.setLayoutParams(tabWrapParams)
         root.addView(tabWrap)
         val cloudPanel: LinearLayout = LinearLayout(getContext())
@@ -115,7 +117,7 @@ class SignInView(ctx: Context, val listener: SignInListener) : ScrollView(ctx) {
         val divider: TextView = TextView(getContext())
         divider.setText("")
         divider.setTextSize(12.0f)
-        divider.setGravity(17)
+        divider.setGravity(Gravity.CENTER)
         divider.setTextColor(Color.parseColor("#9AA5B1"))
         divider.setPadding(0, dp(12), 0, dp(12))
         cloudPanel.addView(divider)
@@ -123,11 +125,11 @@ class SignInView(ctx: Context, val listener: SignInListener) : ScrollView(ctx) {
         googleButton.setText("Sign in with Google")
         googleButton.setAllCaps(false)
         googleButton.setTextSize(15.0f)
-        googleButton.setTextColor(-1)
+        googleButton.setTextColor(Color.WHITE)
         googleButton.setBackgroundColor(Color.parseColor("#37474F"))
         googleButton.setPadding(0, dp(12), 0, dp(12))
         googleButton.setOnClickListener(FunctionClickListener(0, SignInAction(this, 3)))
-        googleButton.setLayoutParams(LinearLayout.LayoutParams(-1, -2))
+        googleButton.setLayoutParams(LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
         cloudPanel.addView(googleButton)
         this.tabPanels.put(Tab.CLOUD, cloudPanel)
         val selfPanel: LinearLayout = LinearLayout(getContext())
@@ -154,7 +156,7 @@ class SignInView(ctx: Context, val listener: SignInListener) : ScrollView(ctx) {
         }
         this.errorView.setTextSize(13.0f)
         this.errorView.setTextColor(Color.parseColor("#FF6B6B"))
-        this.errorView.setGravity(17)
+        this.errorView.setGravity(Gravity.CENTER)
         this.errorView.setVisibility(View.GONE)
         val errParams: LinearLayout.LayoutParams = fullWidthParams()
         errParams.topMargin = dp(14)
@@ -162,7 +164,7 @@ class SignInView(ctx: Context, val listener: SignInListener) : ScrollView(ctx) {
         this.progressBar.setVisibility(View.GONE)
         val progParams: LinearLayout.LayoutParams = fullWidthParams()
         progParams.topMargin = dp(14)
-        progParams.gravity = 17
+        progParams.gravity = Gravity.CENTER
         root.addView(this.progressBar, progParams)
         showTab(Tab.CLOUD)
     }
@@ -181,11 +183,11 @@ class SignInView(ctx: Context, val listener: SignInListener) : ScrollView(ctx) {
         b.setText(label)
         b.setAllCaps(false)
         b.setTextSize(16.0f)
-        b.setTextColor(-1)
+        b.setTextColor(Color.WHITE)
         b.setBackgroundColor(Color.parseColor("#1E88E5"))
         b.setPadding(0, dp(12), 0, dp(12))
         b.setOnClickListener(FunctionClickListener(1, action))
-        val p: LinearLayout.LayoutParams = LinearLayout.LayoutParams(-1, -2)
+        val p: LinearLayout.LayoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         p.topMargin = dp(4)
         b.setLayoutParams(p)
         return b
@@ -195,12 +197,12 @@ class SignInView(ctx: Context, val listener: SignInListener) : ScrollView(ctx) {
         val e: EditText = EditText(getContext())
         e.setHint(hint)
         e.setHintTextColor(Color.parseColor("#7B8794"))
-        e.setTextColor(-1)
+        e.setTextColor(Color.WHITE)
         e.setTextSize(15.0f)
         e.setPadding(dp(14), dp(14), dp(14), dp(14))
         e.setBackgroundColor(Color.parseColor("#1F2933"))
         e.setInputType(if (isPassword) 129 else 1)
-        val p: LinearLayout.LayoutParams = LinearLayout.LayoutParams(-1, -2)
+        val p: LinearLayout.LayoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         p.bottomMargin = dp(12)
         e.setLayoutParams(p)
         return e
@@ -214,7 +216,7 @@ class SignInView(ctx: Context, val listener: SignInListener) : ScrollView(ctx) {
         }
         for (b in this.tabButtons.entries) {
             b.value.setBackgroundColor(Color.parseColor(if (b.key == tab) "#1E88E5" else "#323F4B"))
-            b.value.setTextColor(-1)
+            b.value.setTextColor(Color.WHITE)
         }
     }
 
