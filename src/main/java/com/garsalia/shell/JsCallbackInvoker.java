@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final /* synthetic */ class JsCallbackInvoker implements Function0 {
     public final /* synthetic */ int kind;
-    public final /* synthetic */ NativeBridge service;
+    public final /* synthetic */ NativeBridge bridge;
     public final /* synthetic */ String callbackName;
 
     public /* synthetic */ JsCallbackInvoker(NativeBridge nativeBridge, String str, int i) {
         this.kind = i;
-        this.service = nativeBridge;
+        this.bridge = nativeBridge;
         this.callbackName = str;
     }
 
@@ -33,7 +33,7 @@ public final /* synthetic */ class JsCallbackInvoker implements Function0 {
                 sb.append(str);
                 sb.append("(true)");
                 String script = sb.toString();
-                NativeBridge bridge = this.service;
+                NativeBridge bridge = this.bridge;
                 // Script evaluation is posted to the web view so it runs on its thread.
                 bridge.webView.post(new DispatchRunnable(18, bridge, script));
                 return Unit.INSTANCE;
@@ -47,7 +47,7 @@ public final /* synthetic */ class JsCallbackInvoker implements Function0 {
                 sb.append(str);
                 sb.append("(false)");
                 String script = sb.toString();
-                NativeBridge bridge = this.service;
+                NativeBridge bridge = this.bridge;
                 bridge.webView.post(new DispatchRunnable(18, bridge, script));
                 return Unit.INSTANCE;
             }

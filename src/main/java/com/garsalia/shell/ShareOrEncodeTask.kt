@@ -10,13 +10,13 @@ import org.json.JSONObject
  */
 class ShareOrEncodeTask : Runnable {
     val mode: Int
-    val service: NativeBridge
+    val bridge: NativeBridge
     val text: String
     val cb: String
 
     constructor(bridge: NativeBridge, text: String, url: String) {
         mode = 0
-        service = bridge
+        this.bridge = bridge
         this.text = text
         cb = url
     }
@@ -24,7 +24,7 @@ class ShareOrEncodeTask : Runnable {
     constructor(path: String, bridge: NativeBridge, callback: String) {
         mode = 1
         text = path
-        service = bridge
+        this.bridge = bridge
         cb = callback
     }
 
@@ -38,12 +38,12 @@ class ShareOrEncodeTask : Runnable {
                     file.delete()
                     JSONObject().put("image", "data:image/jpeg;base64," + b64)
                 } catch (e: Exception) { JSONObject().put("error", "encode_failed") }
-            service.invokeCallback(cb, json.toString())
+            bridge.invokeCallback(cb, json.toString())
         } else {
             // Text and link are joined by a space, e.g. "Hi" and "x" give "Hi x"; with empty text
             // only the link is sent.
             val intent = Intent(Intent.ACTION_SEND).apply { type = "text/plain"; putExtra(Intent.EXTRA_TEXT, if (text.isNotEmpty()) "$text $cb" else cb) }
-            service.activity.startActivity(Intent.createChooser(intent, "Share"))
+            bridge.activity.startActivity(Intent.createChooser(intent, "Share"))
         }
     }
 }

@@ -12,25 +12,25 @@ import java.util.Locale;
 public final /* synthetic */ class SpeechTask
         implements Runnable {
     public final /* synthetic */ int kind;
-    public final /* synthetic */ NativeBridge service;
+    public final /* synthetic */ NativeBridge bridge;
 
     public /* synthetic */ SpeechTask(NativeBridge nativeBridge, int i) {
         this.kind = i;
-        this.service = nativeBridge;
+        this.bridge = nativeBridge;
     }
 
     @Override
     public final void run() {
         switch (this.kind) {
             case 0: {
-                SpeechRecognizer speechRecognizer = this.service.speechRecognizer;
+                SpeechRecognizer speechRecognizer = this.bridge.speechRecognizer;
                 if (speechRecognizer != null) {
                     speechRecognizer.stopListening();
                 }
                 return;
             }
             case 1: {
-                NativeBridge bridge = this.service;
+                NativeBridge bridge = this.bridge;
                 // The previous recognizer is destroyed before a new one is created so two never
                 // listen at once.
                 SpeechRecognizer previousRecognizer = bridge.speechRecognizer;
@@ -51,7 +51,7 @@ public final /* synthetic */ class SpeechTask
                 return;
             }
             default: {
-                TextToSpeech textToSpeech = this.service.textToSpeech;
+                TextToSpeech textToSpeech = this.bridge.textToSpeech;
                 if (textToSpeech != null) {
                     textToSpeech.stop();
                 }

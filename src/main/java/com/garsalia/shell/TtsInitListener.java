@@ -10,15 +10,15 @@ import java.util.Locale;
  */
 public final /* synthetic */ class TtsInitListener
         implements TextToSpeech.OnInitListener {
-    public final /* synthetic */ NativeBridge service;
+    public final /* synthetic */ NativeBridge bridge;
 
     public /* synthetic */ TtsInitListener(NativeBridge nativeBridge) {
-        this.service = nativeBridge;
+        this.bridge = nativeBridge;
     }
 
     public final void onInit(int status) {
         boolean success = status == TextToSpeech.SUCCESS;
-        NativeBridge bridge = this.service;
+        NativeBridge bridge = this.bridge;
         bridge.voiceActive = success;
         if (success) {
             TextToSpeech textToSpeech = bridge.textToSpeech;
