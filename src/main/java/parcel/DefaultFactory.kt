@@ -34,7 +34,7 @@ import com.google.android.material.datepicker.o_2
 
 import list.ArrayState
 import list.ListState
-import list.NativeBridge
+import list.LinearLayoutState
 
 import mapping.DataMapper
 
@@ -285,7 +285,7 @@ class DefaultFactory(private val type: Int) : Parcelable.Creator<Any?> {
             }
 
             19 -> {
-                val holder = NativeBridge()
+                val holder = LinearLayoutState()
                 holder.position = parcel.readInt()
                 holder.offset = parcel.readInt()
                 // Only an int of exactly 1 counts as true; 0 and any other value read as false.
@@ -375,7 +375,7 @@ class DefaultFactory(private val type: Int) : Parcelable.Creator<Any?> {
             16 -> arrayOfNulls<AggregateResponseHolder>(size)
             17 -> arrayOfNulls<ReadRangeResponseHolder>(size)
             18 -> arrayOfNulls<BooleanParcelable>(size)
-            19 -> arrayOfNulls<NativeBridge>(size)
+            19 -> arrayOfNulls<LinearLayoutState>(size)
             20 -> arrayOfNulls<ArrayState>(size)
             21 -> arrayOfNulls<ListState>(size)
             22 -> arrayOfNulls<IntParcelable>(size)

@@ -1,13 +1,12 @@
-// Stand-in for RecyclerView's LinearLayoutManager.SavedState (R8-renamed list.NativeBridge; unrelated to the
-// shell's com.garsalia.shell.NativeBridge), type 19 of the merged parcel.DefaultFactory creator. RecyclerView
-// is not served. Anchor position, anchor offset, layout-from-end flag (written as 1 or 0).
+// Stand-in for RecyclerView's LinearLayoutManager.SavedState, type 19 of the merged parcel.DefaultFactory
+// creator. RecyclerView is not served. Anchor position, anchor offset, layout-from-end flag (written as 1 or 0).
 package list
 
 import android.os.Parcel
 import android.os.Parcelable
 import parcel.DefaultFactory
 
-class NativeBridge : Parcelable {
+class LinearLayoutState : Parcelable {
     @JvmField var position = 0
     @JvmField var offset = 0
     @JvmField var flag = false
@@ -22,6 +21,6 @@ class NativeBridge : Parcelable {
 
     companion object {
         @Suppress("UNCHECKED_CAST")
-        @JvmField val CREATOR = DefaultFactory(19) as Parcelable.Creator<NativeBridge>
+        @JvmField val CREATOR = DefaultFactory(19) as Parcelable.Creator<LinearLayoutState>
     }
 }
