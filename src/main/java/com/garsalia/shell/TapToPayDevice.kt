@@ -36,16 +36,16 @@ object TapToPayDevice : RequestFactory, ResultCallback,
         val baseDir = java.io.File(ctx.filesDir, "fc")
         baseDir.mkdirs()
 
-        var manifest: ModelManifest? = null 
+        var fetched: ModelManifest? = null 
 
         // Both requests use the blocking execute(). On Android this must not run on the main
         // thread.
         try {
-            val mRequest = okhttp3.Request.Builder()
+            val request = okhttp3.Request.Builder()
                 .url("https://models.example/models/fc/manifest.json").build()
-            client.newCall(mRequest).execute().use { mResp ->
-                if (!mResp.isSuccessful) return null 
-                val body = mResp.body!!
+            client.newCall(request).execute().use { response ->
+                if (!response.isSuccessful) return null 
+                val body = response.body!!
                 val json = org.json.JSONObject(body.string())
                 // Accepts either a nested "model" object or flat keys. optString yields "" for a
                 // missing key, so the fallback applies only when "model" itself is absent.
@@ -53,7 +53,7 @@ object TapToPayDevice : RequestFactory, ResultCallback,
                 val sha256 = json.optJSONObject("model")?.optString("sha256") ?: json.optString("sha256")
                 if (url.isNullOrEmpty() || sha256.isNullOrEmpty()) return null
 
-                manifest = ModelManifest(
+                fetched = ModelManifest(
                     version = json.getString("version"),
                     bytes = json.optJSONObject("model")?.optLong("bytes") ?: json.optLong("bytes"),
                     sha256 = sha256,
@@ -67,29 +67,29 @@ object TapToPayDevice : RequestFactory, ResultCallback,
         }
 
 
-        val manifest2 = manifest ?: return null 
-        val existing = File(baseDir, "${manifest2.version}/model.gguf")
+        val manifest = fetched ?: return null 
+        val existing = File(baseDir, "${manifest.version}/model.gguf")
         // An existing non-empty file for this version is reused without re-checking its hash.
         val modelPath: File? = if (existing.exists() && existing.length() > 0) {
             existing
         } else {
-            val vd = File(baseDir, manifest2.version); vd.mkdirs()
+            val versionDir = File(baseDir, manifest.version); versionDir.mkdirs()
             // The download goes to a .part file. model.gguf appears only after the hash matches
             // and the rename succeeds.
-            val part = File(vd, "model.gguf.part"); val final = File(vd, "model.gguf")
+            val part = File(versionDir, "model.gguf.part"); val final = File(versionDir, "model.gguf")
             val ok = try {
-                client.newCall(okhttp3.Request.Builder().url(manifest2.url).build()).execute().use { resp ->
-                    val b = if (resp.isSuccessful) resp.body else null
-                    if (b == null) {
+                client.newCall(okhttp3.Request.Builder().url(manifest.url).build()).execute().use { resp ->
+                    val body = if (resp.isSuccessful) resp.body else null
+                    if (body == null) {
                         false
                     } else {
                         // The manifest size is preferred. If contentLength is -1 and no size is
                         // given, no progress is reported.
-                        val total = if (manifest2.bytes > 0) manifest2.bytes else b.contentLength()
+                        val total = if (manifest.bytes > 0) manifest.bytes else body.contentLength()
                         var done = 0L
                         val sha = java.security.MessageDigest.getInstance("SHA-256")
                         part.outputStream().use { os ->
-                            val src = b.byteStream(); val buf = ByteArray(65536); var n: Int
+                            val src = body.byteStream(); val buf = ByteArray(65536); var n: Int
                             while (src.read(buf).also { n = it } >= 0) {
                                 os.write(buf, 0, n); sha.update(buf, 0, n)
                                 done += n
@@ -98,14 +98,14 @@ object TapToPayDevice : RequestFactory, ResultCallback,
                         }
                         // The digest is lowercase hex and is compared ignoring case.
                         val got = sha.digest().joinToString("") { "%02x".format(it) }
-                        if (!got.equals(manifest2.sha256, ignoreCase = true)) {
+                        if (!got.equals(manifest.sha256, ignoreCase = true)) {
                             part.delete()
                             false
                         } else if (!part.renameTo(final)) false
                         else {
                             // Drop models of other versions
                             baseDir.listFiles()?.forEach { d ->
-                                if (d.isDirectory && d.name != manifest2.version) d.deleteRecursively()
+                                if (d.isDirectory && d.name != manifest.version) d.deleteRecursively()
                             }
                             true
                         }
