@@ -16,14 +16,14 @@ import textinput.PasswordToggleDelegate;
  * Single listener type shared by several views; kind selects the action and the expected type of
  * target, so a mismatched pair fails with ClassCastException.
  */
-public final /* synthetic */ class ClickDispatcher
+public final class ClickDispatcher
         implements View.OnClickListener {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ Object target;
+    public final int kind;
+    public final Object target;
 
-    public /* synthetic */ ClickDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ClickDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -11,11 +11,11 @@ import okhttp3.OkHttpClient;
  * Supplies a value per kind: HTTP clients with a 25-second call timeout (kind 0) or 20 seconds, or
  * Unit for kinds 2 and 3.
  */
-public final /* synthetic */ class ClientProvider implements Function0 {
-    public final /* synthetic */ int kind;
+public final class ClientProvider implements Function0 {
+    public final int kind;
 
-    public /* synthetic */ ClientProvider(int i) {
-        this.kind = i;
+    public ClientProvider(int kind) {
+        this.kind = kind;
     }
 
     public final Object invoke() {

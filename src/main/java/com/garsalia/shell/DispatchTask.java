@@ -3,13 +3,13 @@ package com.garsalia.shell;
 /**
  * Forwards connection events by kind: 0 start, 1 connect, others stop.
  */
-public final /* synthetic */ class DispatchTask
+public final class DispatchTask
         implements Runnable {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ ShellConnection owner;
+    public final int kind;
+    public final ShellConnection owner;
 
-    public /* synthetic */ DispatchTask(ShellConnection shellConnection, int i) {
-        this.kind = i;
+    public DispatchTask(ShellConnection shellConnection, int kind) {
+        this.kind = kind;
         this.owner = shellConnection;
     }
 

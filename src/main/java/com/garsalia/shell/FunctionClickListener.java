@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function0;
  * Both kinds run the same action; kind only keeps the listener shape shared with other
  * dispatchers.
  */
-public final /* synthetic */ class FunctionClickListener implements View.OnClickListener {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ Function0 action;
+public final class FunctionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Function0 action;
 
-    public /* synthetic */ FunctionClickListener(int i, Function0 function0) {
-        this.kind = i;
-        this.action = function0;
+    public FunctionClickListener(int kind, Function0 action) {
+        this.kind = kind;
+        this.action = action;
     }
 
     public final void onClick(View view) {

@@ -9,15 +9,15 @@ import kotlin.jvm.functions.Function0;
  * Calls a named global JavaScript function with true (kind 0) or false, only if it exists on
  * window.
  */
-public final /* synthetic */ class JsCallbackInvoker implements Function0 {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ NativeBridge bridge;
-    public final /* synthetic */ String callbackName;
+public final class JsCallbackInvoker implements Function0 {
+    public final int kind;
+    public final NativeBridge bridge;
+    public final String callbackName;
 
-    public /* synthetic */ JsCallbackInvoker(NativeBridge nativeBridge, String str, int i) {
-        this.kind = i;
+    public JsCallbackInvoker(NativeBridge nativeBridge, String callbackName, int kind) {
+        this.kind = kind;
         this.bridge = nativeBridge;
-        this.callbackName = str;
+        this.callbackName = callbackName;
     }
 
     public final Object invoke() {

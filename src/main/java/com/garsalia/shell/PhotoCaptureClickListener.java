@@ -10,13 +10,13 @@ import androidx.camera.core.ImageCapture;
  * One click listener whose behaviour depends on kind: 0 takes a photo, any other kind finishes
  * without a path.
  */
-public final /* synthetic */ class PhotoCaptureClickListener
+public final class PhotoCaptureClickListener
         implements View.OnClickListener {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ PhotoCaptureActivity activity;
+    public final int kind;
+    public final PhotoCaptureActivity activity;
 
-    public /* synthetic */ PhotoCaptureClickListener(PhotoCaptureActivity photoCaptureActivity, int i) {
-        this.kind = i;
+    public PhotoCaptureClickListener(PhotoCaptureActivity photoCaptureActivity, int kind) {
+        this.kind = kind;
         this.activity = photoCaptureActivity;
     }
 

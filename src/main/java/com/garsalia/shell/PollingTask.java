@@ -3,13 +3,13 @@ package com.garsalia.shell;
 /**
  * Kind 0 is a repeating poll that stops once the scheduler is inactive; other kinds refresh once.
  */
-public final /* synthetic */ class PollingTask
+public final class PollingTask
         implements Runnable {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ RefreshScheduler owner;
+    public final int kind;
+    public final RefreshScheduler owner;
 
-    public /* synthetic */ PollingTask(RefreshScheduler refreshScheduler, int i) {
-        this.kind = i;
+    public PollingTask(RefreshScheduler refreshScheduler, int kind) {
+        this.kind = kind;
         this.owner = refreshScheduler;
     }
 

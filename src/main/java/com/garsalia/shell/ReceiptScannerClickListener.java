@@ -9,13 +9,13 @@ import androidx.camera.core.ImageCapture;
 /**
  * Kind 0 captures a receipt image; any other kind finishes with a null result.
  */
-public final /* synthetic */ class ReceiptScannerClickListener
+public final class ReceiptScannerClickListener
         implements View.OnClickListener {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ ReceiptScannerActivity activity;
+    public final int kind;
+    public final ReceiptScannerActivity activity;
 
-    public /* synthetic */ ReceiptScannerClickListener(ReceiptScannerActivity receiptScannerActivity, int i) {
-        this.kind = i;
+    public ReceiptScannerClickListener(ReceiptScannerActivity receiptScannerActivity, int kind) {
+        this.kind = kind;
         this.activity = receiptScannerActivity;
     }
 

@@ -9,13 +9,13 @@ import java.util.Locale;
 /**
  * Runs speech work by kind: 0 stops listening, 1 restarts recognition, others stop text-to-speech.
  */
-public final /* synthetic */ class SpeechTask
+public final class SpeechTask
         implements Runnable {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ NativeBridge bridge;
+    public final int kind;
+    public final NativeBridge bridge;
 
-    public /* synthetic */ SpeechTask(NativeBridge nativeBridge, int i) {
-        this.kind = i;
+    public SpeechTask(NativeBridge nativeBridge, int kind) {
+        this.kind = kind;
         this.bridge = nativeBridge;
     }
 

@@ -19,12 +19,12 @@ import java.nio.ByteBuffer;
  * Still-capture callback; kind 0 saves the photo for PhotoCaptureActivity, kind 1 reads a receipt
  * for ReceiptScannerActivity with text recognition.
  */
-public final /* synthetic */ class StillCaptureCallback extends ImageCapture.OnImageCapturedCallback {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ Object activity;
+public final class StillCaptureCallback extends ImageCapture.OnImageCapturedCallback {
+    public final int kind;
+    public final Object activity;
 
-    public /* synthetic */ StillCaptureCallback(Object activity, int i) {
-        this.kind = i;
+    public StillCaptureCallback(Object activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 

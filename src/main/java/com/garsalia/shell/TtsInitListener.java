@@ -8,11 +8,11 @@ import java.util.Locale;
  * Voice output counts as active only when initialisation reports success (status 0); the language
  * follows the device locale.
  */
-public final /* synthetic */ class TtsInitListener
+public final class TtsInitListener
         implements TextToSpeech.OnInitListener {
-    public final /* synthetic */ NativeBridge bridge;
+    public final NativeBridge bridge;
 
-    public /* synthetic */ TtsInitListener(NativeBridge nativeBridge) {
+    public TtsInitListener(NativeBridge nativeBridge) {
         this.bridge = nativeBridge;
     }
 

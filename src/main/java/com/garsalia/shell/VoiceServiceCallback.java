@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function0;
  * Kind 0 updates the notification and starts listening; other kinds return the stored session
  * token.
  */
-public final /* synthetic */ class VoiceServiceCallback implements Function0 {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ VoiceService service;
+public final class VoiceServiceCallback implements Function0 {
+    public final int kind;
+    public final VoiceService service;
 
-    public /* synthetic */ VoiceServiceCallback(VoiceService voiceService, int i) {
-        this.kind = i;
+    public VoiceServiceCallback(VoiceService voiceService, int kind) {
+        this.kind = kind;
         this.service = voiceService;
     }
 
